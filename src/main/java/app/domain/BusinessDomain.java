@@ -1,0 +1,7 @@
+package app.domain;
+
+import app.todo.domain.TodoBusiness;
+
+public interface BusinessDomain extends Domain {
+    TodoBusiness getBusiness();
+}

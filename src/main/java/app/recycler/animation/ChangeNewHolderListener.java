@@ -1,0 +1,53 @@
+package app.recycler.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collection;
+
+/**
+ * Finishes the animation of the incoming holder in a change, mirroring the outgoing holder's
+ * listener.
+ */
+public final class ChangeNewHolderListener extends AnimatorListenerAdapter {
+  public final ItemAnimationManager owner;
+  public final ChangeInfo changeInfo;
+  public final ViewPropertyAnimator animator;
+  public final View view;
+
+  @Override
+  public final void onAnimationEnd(final Animator animator) {
+    this.animator.setListener(null);
+    // Alpha and translation are reset so the new holder ends in its plain resting state.
+    this.view.setAlpha(1.0F);
+    this.view.setTranslationX(0.0F);
+    this.view.setTranslationY(0.0F);
+    this.owner.dispatchAnimationFinished(this.changeInfo.newHolder);
+    Collection changeAnimations = this.owner.changeAnimations;
+    RecyclerView.ViewHolder holder = this.changeInfo.newHolder;
+    changeAnimations.remove(holder);
+    // Must come after the holder leaves changeAnimations, or the finish check still sees it
+    // running.
+    this.owner.dispatchFinishedWhenDone();
+  }
+
+  @Override
+  public final void onAnimationStart(final Animator animator) {
+    this.owner.getClass();
+  }
+
+  public ChangeNewHolderListener(ItemAnimationManager owner,
+                            ChangeInfo changeInfo,
+                            ViewPropertyAnimator animator,
+                            View view) {
+    super();
+    this.owner = owner;
+    this.changeInfo = changeInfo;
+    this.animator = animator;
+    this.view = view;
+  }
+}

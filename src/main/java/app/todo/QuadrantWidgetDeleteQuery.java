@@ -1,0 +1,15 @@
+package app.todo;
+
+import com.hm.components.todo.datasource.db.TodoDatabase;
+
+public final class QuadrantWidgetDeleteQuery extends e1.t_2 {
+    public QuadrantWidgetDeleteQuery(TodoDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Binds one id; when no row matches, nothing is deleted.
+        return "DELETE FROM quadrantWidget WHERE id = ?";
+    }
+}

@@ -1,0 +1,34 @@
+package todo.list.item;
+
+import android.view.View;
+
+/**
+ * Passes an indicator tap on to its parent's click handler, so both views fire one action. Kind 0
+ * targets expandParent and any other value targets deleteParent.
+ */
+public final class IndicatorClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DoneIndicatorViewHolder owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0     :
+                DoneIndicatorViewHolder doneIndicatorViewHolder = this.owner;
+                doneIndicatorViewHolder.viewBinding.expandParent.performClick();
+
+                return;
+
+            default                                              :
+                DoneIndicatorViewHolder doneIndicatorViewHolder2 = this.owner;
+                doneIndicatorViewHolder2.viewBinding.deleteParent.performClick();
+
+                return;
+        }
+    }
+
+    public IndicatorClickListener(DoneIndicatorViewHolder doneIndicatorViewHolder, int i) {
+        this.kind = i;
+        this.owner = doneIndicatorViewHolder;
+    }
+}

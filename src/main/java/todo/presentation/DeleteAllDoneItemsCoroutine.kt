@@ -1,0 +1,18 @@
+package todo.presentation
+
+private suspend fun ToDoViewModel.deleteAllDoneItemsCoroutine() {
+    val findDoneIndicator = findDoneIndicator()
+    items = null
+    // When the indicator is last, nothing follows it, so nothing is deleted.
+    if (findDoneIndicator == todoList.lastIndex)
+        return
+
+    autoSync = false
+
+    val todoItem = todoList[findDoneIndicator]
+    val drop = todoList.drop(findDoneIndicator + 1)
+    todoList.removeAll(drop)
+    todoList[findDoneIndicator] = todoItem.copy(shouldHide = false)
+    changeSignal.emit(Unit)
+    deleteItems(drop)
+}

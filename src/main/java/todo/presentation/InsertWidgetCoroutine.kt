@@ -1,0 +1,21 @@
+package todo.presentation
+
+import app.repo.RepositoryManager
+import app.repo.TodoWriteRepository
+import app.todo.TodoSummaryDao
+import app.todo.data.TodoItem as DataTodoItem
+import app.todo.data.WidgetLocal
+import com.hm.components.todo.datasource.db.TodoDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun ToDoViewModel.insertWidgetCoroutine(todoLocal: DataTodoItem, widgetId: Int?) {
+    // The insert runs on IO; the event below is sent only after it returns.
+    withContext(Dispatchers.IO) {
+        val todoWriteRepository = RepositoryManager.instance.getRepository(TodoWriteRepository::class.java)
+        (todoWriteRepository.database.get(TodoSummaryDao::class.java, todoWriteRepository.http) as TodoDatabase)
+            .listDao.insertRecord(WidgetLocal(widgetId, todoLocal.id))
+    }
+    // Receivers get the same item and widget id, which may be null.
+    doneChannel.send(TodoEvent.AddedWidget(todoLocal, widgetId))
+}

@@ -1,0 +1,29 @@
+package todo.presentation;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.shortcut.guide.CoroutineUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ignores the intent's action and extras: every broadcast it receives starts the same view model
+ * task.
+ */
+public final class TodoWidgetReceiver extends BroadcastReceiver {
+    public final ToDoViewModel viewModel;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        CoroutineUtils.launch(CoroutineUtils.viewModelScope(viewModel), null, new WidgetBroadcastTask(viewModel, null), 3);
+    }
+
+    public TodoWidgetReceiver(ToDoViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "toDoViewModel");
+        this.viewModel = viewModel;
+    }
+}
