@@ -1,7 +1,5 @@
 package app.todo.data;
 
-import a5.g_2;
-
 import java.io.Serializable;
 
 /**
@@ -41,6 +39,6 @@ public final class MatrixWidgetLocal implements Serializable {
     }
 
     public final String toString() {
-        return g_2.m("MatrixWidgetLocal(id=").append(this.id).append(')').toString();
+        return new StringBuilder("MatrixWidgetLocal(id=").append(this.id).append(')').toString();
     }
 }

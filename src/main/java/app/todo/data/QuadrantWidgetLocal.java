@@ -1,7 +1,6 @@
 package app.todo.data;
 
-import a5.g_2;
-import a5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +13,7 @@ public final class QuadrantWidgetLocal implements Serializable {
     private final Priority priority;
 
     public QuadrantWidgetLocal(int id, Priority priority) {
-        h_2.e(priority, "priority");
+        Intrinsics.checkNotNullParameter(priority, "priority");
         this.id = id;
         this.priority = priority;
     }
@@ -45,7 +44,7 @@ public final class QuadrantWidgetLocal implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder sb = g_2.m("QuadrantWidgetLocal(id=");
+        StringBuilder sb = new StringBuilder("QuadrantWidgetLocal(id=");
         sb.append(this.id);
         sb.append(", priority=");
         sb.append(this.priority);

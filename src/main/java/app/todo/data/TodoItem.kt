@@ -19,7 +19,7 @@ data class TodoItem(
     val priority: Priority,
     val createTime: Long,
     val statusUpdatedTime: Long,
-    val status: ItemState,
+    val status: TodoAction,
     val position: Int,
     val type: WidgetSlot
 ) : Serializable {
@@ -31,7 +31,7 @@ data class TodoItem(
         content: String,
         priority: Priority,
         createTime: Long,
-        status: ItemState,
+        status: TodoAction,
         position: Int,
         type: WidgetSlot
     ) : this(0, content, priority, createTime, 0, status, position, type)

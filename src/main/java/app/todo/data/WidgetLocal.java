@@ -1,7 +1,5 @@
 package app.todo.data;
 
-import a5.g_2;
-
 import java.io.Serializable;
 
 public final class WidgetLocal implements Serializable {
@@ -37,7 +35,7 @@ public final class WidgetLocal implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder sb = g_2.m("WidgetLocal(id=");
+        StringBuilder sb = new StringBuilder("WidgetLocal(id=");
         sb.append(this.id);
         sb.append(", todoId=");
         sb.append(this.todoId);
