@@ -10,7 +10,6 @@ import app.todo.data.WidgetSlot;
 
 import com.hm.components.todo.datasource.db.TodoDatabase;
 
-import todo.presentation.InsertTodoContinuation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +20,7 @@ import java.util.concurrent.Callable;
  * Converters store enum names as plain text. The query methods depend on those exact spellings.
  */
 public final class TodoDaoImpl implements TodoDao {
-    public final e1.o_2 database;
+    public final androidx.room.RoomDatabase database;
     public final TodoInsertAdapter insertAdapter;
     public final TodoUpdateAdapter updateAdapter;
 
@@ -48,7 +47,7 @@ public final class TodoDaoImpl implements TodoDao {
             case "PENDING_INDICATOR":
                 return WidgetSlot.PENDING_INDICATOR;
             default:
-                throw new IllegalArgumentException(a5.g_2.i("Can't convert value to enum, unknown value: ", str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
         }
     }
 
@@ -87,7 +86,7 @@ public final class TodoDaoImpl implements TodoDao {
             case "URGENT_AND_NOT_IMPORTANT":
                 return Priority.URGENT_AND_NOT_IMPORTANT;
             default:
-                throw new IllegalArgumentException(a5.g_2.i("Can't convert value to enum, unknown value: ", str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
         }
     }
 
@@ -107,7 +106,7 @@ public final class TodoDaoImpl implements TodoDao {
             case "Remove":
                 return TodoAction.Remove;
             default:
-                throw new IllegalArgumentException(a5.g_2.i("Can't convert value to enum, unknown value: ", str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
         }
     }
 
@@ -153,26 +152,26 @@ public final class TodoDaoImpl implements TodoDao {
     public final ArrayList getPendingByPriority(Priority priority) {
         // Returns only Pending rows of type CONTENT, ordered by position. Done and Remove rows
         // never appear.
-        e1.q_2 acquire = e1.q_2.d(1, "SELECT * From todo where status = 'Pending' and priority = ? and type = 'CONTENT' order by position asc");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * From todo where status = 'Pending' and priority = ? and type = 'CONTENT' order by position asc", 1);
         if (priority == null) {
-            acquire.q(1);
+            acquire.bindNull(1);
         } else {
-            acquire.b(1, priorityToString(priority));
+            acquire.bindString(1, priorityToString(priority));
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Runs on the caller's thread; no continuation or task wraps this query.
-        Cursor cursor = a3.a_2.b2(this.database, acquire, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
         try {
             // Indexes are looked up by name, so this does not depend on the column order of SELECT
             // *.
-            int idColumn = a3.a_2.o1(cursor, "id");
-            int contentColumn = a3.a_2.o1(cursor, "content");
-            int priorityColumn = a3.a_2.o1(cursor, "priority");
-            int createTimeColumn = a3.a_2.o1(cursor, "createTime");
-            int statusUpdatedTimeColumn = a3.a_2.o1(cursor, "statusUpdatedTime");
-            int statusColumn = a3.a_2.o1(cursor, "status");
-            int positionColumn = a3.a_2.o1(cursor, "position");
-            int typeColumn = a3.a_2.o1(cursor, "type");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int priorityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+            int createTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int statusUpdatedTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statusUpdatedTime");
+            int statusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int positionColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Content is the only column checked for SQL NULL before reading. An unknown
@@ -183,57 +182,57 @@ public final class TodoDaoImpl implements TodoDao {
         } finally {
             // Runs whether mapping succeeds or a converter throws.
             cursor.close();
-            acquire.g();
+            acquire.release();
         }
     }
 
     @Override
-    public final Object getActiveTodos(u4.c_2 continuation) {
+    public final Object getActiveTodos(kotlin.coroutines.Continuation continuation) {
         // Rows with status 'Remove' are left out, so Done and Pending both return. The aliased
         // column order is what QueryActiveTodosTask reads by index.
-        e1.q_2 acquire = e1.q_2.d(0, "SELECT `todo`.`id` AS `id`, `todo`.`content` AS `content`, `todo`.`priority` AS `priority`, `todo`.`createTime` AS `createTime`, `todo`.`statusUpdatedTime` AS `statusUpdatedTime`, `todo`.`status` AS `status`, `todo`.`position` AS `position`, `todo`.`type` AS `type` From todo where status != 'Remove' order by position asc");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT `todo`.`id` AS `id`, `todo`.`content` AS `content`, `todo`.`priority` AS `priority`, `todo`.`createTime` AS `createTime`, `todo`.`statusUpdatedTime` AS `statusUpdatedTime`, `todo`.`status` AS `status`, `todo`.`position` AS `position`, `todo`.`type` AS `type` From todo where status != 'Remove' order by position asc", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return a3.a_2.e1(this.database, cancellationSignal, new QueryActiveTodosTask(this, acquire), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new QueryActiveTodosTask(this, acquire), continuation);
     }
 
     @Override
-    public final Object insertAll(List list, InsertAllContinuation continuation) {
-        return a3.a_2.f1(this.database, new InsertAllTodosTask(this, list), continuation);
+    public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertAllTodosTask(this, list), continuation);
     }
 
     @Override
-    public final Object insert(TodoItem todoItem, InsertTodoContinuation insertTodoContinuation) {
-        return a3.a_2.f1(this.database, new InsertTodoTask(this, todoItem), insertTodoContinuation);
+    public final Object insert(TodoItem todoItem, kotlin.coroutines.Continuation insertTodoContinuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertTodoTask(this, todoItem), insertTodoContinuation);
     }
 
     @Override
-    public final Object updateAll(List<TodoItem> list, s4.d_2<? super Integer> continuation) {
-        return a3.a_2.f1(this.database, new Callable() {
+    public final Object updateAll(List<TodoItem> list, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             // Returns the number of rows changed by the updates.
             @Override
             public final Object call() {
-                database.c();
+                database.beginTransaction();
                 try {
                     TodoUpdateAdapter adapter = updateAdapter;
-                    i1.f_2 statement = adapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
                     int count;
                     try {
                         Iterator iterator = list.iterator();
                         count = 0;
                         while (iterator.hasNext()) {
-                            adapter.e(statement, iterator.next());
+                            adapter.bind(statement, iterator.next());
                             // Sums the per-row results. For example, updating 3 items where one id
                             // no longer exists gives 2.
-                            count += statement.n();
+                            count += statement.executeUpdateDelete();
                         }
                     } finally {
-                        adapter.d(statement);
+                        adapter.release(statement);
                     }
                     // Reached only when every update ran; a throw skips it.
-                    database.o();
+                    database.setTransactionSuccessful();
                     return count;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, continuation);

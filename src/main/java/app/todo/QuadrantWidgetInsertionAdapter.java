@@ -4,28 +4,28 @@ import app.todo.data.Priority;
 import app.todo.data.QuadrantWidgetLocal;
 import com.hm.components.todo.datasource.db.TodoDatabase;
 
-public final class QuadrantWidgetInsertionAdapter extends e1.g_2 {
+public final class QuadrantWidgetInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final WidgetDaoImpl dao;
 
     public QuadrantWidgetInsertionAdapter(WidgetDaoImpl widgetDaoImpl, TodoDatabase database) {
-        super(database, 1);
+        super(database);
         this.dao = widgetDaoImpl;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // An id of 0 becomes NULL through nullif, and a conflicting row is replaced.
         return "INSERT OR REPLACE INTO `quadrantWidget` (`id`,`priority`) VALUES (nullif(?, 0),?)";
     }
 
-    public final void e(i1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         QuadrantWidgetLocal quadrant = (QuadrantWidgetLocal) entity;
-        statement.G(1, quadrant.getId());
+        statement.bindLong(1, quadrant.getId());
         // A null priority goes through q(2). Any other value is written as its constant's name,
         // the same text toPriority reads back. Renaming a constant means changing both mappings
         // together.
         if (quadrant.getPriority() == null) {
-            statement.q(2);
+            statement.bindNull(2);
         } else {
             Priority priority = quadrant.getPriority();
             String value;
@@ -49,7 +49,7 @@ public final class QuadrantWidgetInsertionAdapter extends e1.g_2 {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + priority);
                 }
             }
-            statement.b(2, value);
+            statement.bindString(2, value);
         }
     }
 }

@@ -14,29 +14,29 @@ public final class InsertAllTodosTask implements Callable {
 
     @Override
     public final Object call() {
-        e1.o_2 database = this.dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
             TodoInsertAdapter insertAdapter = this.dao.insertAdapter;
             List list = this.entities;
-            i1.f_2 statement = insertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.acquire();
             try {
                 // One statement is reused for every row; an empty list writes nothing but still
                 // runs the surrounding calls.
                 for (Object obj : list) {
-                    insertAdapter.e(statement, obj);
-                    statement.N();
+                    insertAdapter.bind(statement, obj);
+                    statement.executeInsert();
                 }
             } finally {
                 // Runs even when a row throws, so the statement is always handed back.
-                insertAdapter.d(statement);
+                insertAdapter.release(statement);
             }
             // Reached only when every row was bound and executed; a throw skips it and goes
             // straight to the finally call.
-            this.dao.database.o();
-            return p4.m_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

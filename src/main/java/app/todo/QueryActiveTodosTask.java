@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class QueryActiveTodosTask implements Callable {
     public final TodoDaoImpl dao;
-    public final e1.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public QueryActiveTodosTask(TodoDaoImpl todoDao, e1.q_2 query) {
+    public QueryActiveTodosTask(TodoDaoImpl todoDao, androidx.room.RoomSQLiteQuery query) {
         this.dao = todoDao;
         this.statement = query;
     }
@@ -22,7 +22,7 @@ public final class QueryActiveTodosTask implements Callable {
     @Override
     public final Object call() {
         // Runs on whatever thread calls call().
-        Cursor cursor = a3.a_2.b2(this.dao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // Column indexes follow the order of the aliased SELECT list.
@@ -33,7 +33,7 @@ public final class QueryActiveTodosTask implements Callable {
         } finally {
             cursor.close();
             // Runs after the cursor closes, even when a converter throws on a row.
-            this.statement.g();
+            this.statement.release();
         }
     }
 }

@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
 
 public final class WidgetListLoader implements Callable<List<WidgetLocal>> {
     public final WidgetDaoImpl dao;
-    public final e1.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public WidgetListLoader(WidgetDaoImpl widgetDaoImpl, e1.q_2 sqlQuery) {
+    public WidgetListLoader(WidgetDaoImpl widgetDaoImpl, androidx.room.RoomSQLiteQuery sqlQuery) {
         this.dao = widgetDaoImpl;
         this.statement = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public List<WidgetLocal> call() {
-        Cursor _cursor = a3.a_2.b2(this.dao.database, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList<WidgetLocal> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -29,7 +29,7 @@ public final class WidgetListLoader implements Callable<List<WidgetLocal>> {
             return _result;
         } finally {
             _cursor.close();
-            this.statement.g();
+            this.statement.release();
         }
     }
 }

@@ -2,13 +2,13 @@ package app.todo;
 
 import com.hm.components.todo.datasource.db.TodoDatabase;
 
-public final class WidgetDeleteQuery extends e1.t_2 {
+public final class WidgetDeleteQuery extends androidx.room.SharedSQLiteStatement {
     public WidgetDeleteQuery(TodoDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Binds one id; when no row matches, nothing is deleted.
         return "DELETE FROM widget WHERE id = ?";
     }

@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
  */
 public final class MatrixWidgetListLoader implements Callable<List<MatrixWidgetLocal>> {
     public final WidgetDaoImpl dao;
-    public final e1.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public MatrixWidgetListLoader(WidgetDaoImpl widgetDaoImpl, e1.q_2 sqlQuery) {
+    public MatrixWidgetListLoader(WidgetDaoImpl widgetDaoImpl, androidx.room.RoomSQLiteQuery sqlQuery) {
         this.dao = widgetDaoImpl;
         this.statement = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public List<MatrixWidgetLocal> call() {
-        Cursor _cursor = a3.a_2.b2(this.dao.database, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList<MatrixWidgetLocal> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -33,7 +33,7 @@ public final class MatrixWidgetListLoader implements Callable<List<MatrixWidgetL
             return _result;
         } finally {
             _cursor.close();
-            this.statement.g();
+            this.statement.release();
         }
     }
 }

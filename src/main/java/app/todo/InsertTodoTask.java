@@ -16,25 +16,25 @@ public final class InsertTodoTask implements Callable {
     @Override
     public final Object call() {
         long j;
-        e1.o_2 database = this.dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
             TodoInsertAdapter insertAdapter = this.dao.insertAdapter;
             TodoItem todoItem = this.entity;
-            i1.f_2 statement = insertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.acquire();
             try {
-                insertAdapter.e(statement, todoItem);
+                insertAdapter.bind(statement, todoItem);
                 // The result of this call is what the task returns.
-                j = statement.N();
+                j = statement.executeInsert();
             } finally {
-                insertAdapter.d(statement);
+                insertAdapter.release(statement);
             }
-            this.dao.database.o();
+            this.dao.database.setTransactionSuccessful();
             // j is set only when the inner try completes; any throw leaves the method before this
             // line.
             return j;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

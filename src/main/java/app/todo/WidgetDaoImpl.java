@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class WidgetDaoImpl implements TodoSummaryDao {
-    public final e1.o_2 database;
+    public final androidx.room.RoomDatabase database;
     public final MatrixWidgetDeleteQuery matrixWidgetDeleteQuery;
     public final MatrixWidgetInsertionAdapter matrixWidgetInsertionAdapter;
     public final QuadrantWidgetDeleteQuery quadrantWidgetDeleteQuery;
@@ -37,19 +37,19 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object getLatestSummary(int id, s4.d_2<? super MatrixWidgetLocal> continuation) {
+    public Object getLatestSummary(int id, kotlin.coroutines.Continuation<? super MatrixWidgetLocal> continuation) {
         // Returns the matrixWidget row with this id, or null when none matches. Only the first row
         // is read.
-        final e1.q_2 statement = e1.q_2.d(1, "SELECT * From matrixWidget WHERE id = ?");
-        statement.G(1, id);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From matrixWidget WHERE id = ?", 1);
+        statement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        final e1.o_2 roomDatabase = this.database;
-        return a3.a_2.e1(roomDatabase, cancellationSignal, new Callable<MatrixWidgetLocal>() {
+        final androidx.room.RoomDatabase roomDatabase = this.database;
+        return androidx.room.CoroutinesRoom.execute(roomDatabase, false, cancellationSignal, new Callable<MatrixWidgetLocal>() {
             @Override // java.util.concurrent.Callable
             public MatrixWidgetLocal call() {
-                Cursor _cursor = a3.a_2.b2(roomDatabase, statement, false);
+                Cursor _cursor = androidx.room.util.DBUtil.query(roomDatabase, statement, false, null);
                 try {
-                    int _cursorIndexOfId = a3.a_2.o1(_cursor, "id");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     MatrixWidgetLocal matrixWidgetLocal = null;
                     if (_cursor.moveToFirst()) {
                         matrixWidgetLocal = new MatrixWidgetLocal(_cursor.getInt(_cursorIndexOfId));
@@ -57,36 +57,36 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
                     return matrixWidgetLocal;
                 } finally {
                     _cursor.close();
-                    statement.g();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object upsertSummary(s4.d_2<? super List<WidgetLocal>> continuation) {
-        final e1.q_2 statement = e1.q_2.d(0, "SELECT `widget`.`id` AS `id`, `widget`.`todoId` AS `todoId` From widget");
+    public Object upsertSummary(kotlin.coroutines.Continuation<? super List<WidgetLocal>> continuation) {
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `widget`.`id` AS `id`, `widget`.`todoId` AS `todoId` From widget", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return a3.a_2.e1(this.database, cancellationSignal, new WidgetListLoader(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new WidgetListLoader(this, statement), continuation);
     }
 
     @Override
-    public Object getRecordById(int id, s4.d_2<? super WidgetItem> continuation) {
-        final e1.q_2 statement = e1.q_2.d(1, "SELECT * From widget WHERE id = ?");
-        statement.G(1, id);
+    public Object getRecordById(int id, kotlin.coroutines.Continuation<? super WidgetItem> continuation) {
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From widget WHERE id = ?", 1);
+        statement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        final e1.o_2 roomDatabase = this.database;
-        return a3.a_2.e1(roomDatabase, cancellationSignal, new Callable<WidgetItem>() {
+        final androidx.room.RoomDatabase roomDatabase = this.database;
+        return androidx.room.CoroutinesRoom.execute(roomDatabase, false, cancellationSignal, new Callable<WidgetItem>() {
             @Override // java.util.concurrent.Callable
             public WidgetItem call() {
-                Cursor _cursor = a3.a_2.b2(roomDatabase, statement, true);
+                Cursor _cursor = androidx.room.util.DBUtil.query(roomDatabase, statement, true, null);
                 try {
-                    int _cursorIndexOfId = a3.a_2.o1(_cursor, "id");
-                    int _cursorIndexOfTodoId = a3.a_2.o1(_cursor, "todoId");
-                    m.f_2<TodoItem> longSparseArray = new m.f_2<>();
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTodoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "todoId");
+                    androidx.collection.LongSparseArray<TodoItem> longSparseArray = new androidx.collection.LongSparseArray<>();
                     while (_cursor.moveToNext()) {
                         long _tmpKey = _cursor.getLong(_cursorIndexOfTodoId);
-                        longSparseArray.f(_tmpKey, null);
+                        longSparseArray.put(_tmpKey, null);
                     }
                     // The first pass left the cursor past the last row, so it is rewound before
                     // the rows are read again.
@@ -95,40 +95,40 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
                     WidgetItem widgetItem = null;
                     if (_cursor.moveToFirst()) {
                         WidgetLocal _result = new WidgetLocal(_cursor.getInt(_cursorIndexOfId), _cursor.getLong(_cursorIndexOfTodoId));
-                        TodoItem _tmpTodoLocal = longSparseArray.d(_cursor.getLong(_cursorIndexOfTodoId), null);
+                        TodoItem _tmpTodoLocal = longSparseArray.get(_cursor.getLong(_cursorIndexOfTodoId), null);
                         widgetItem = new WidgetItem(_result, _tmpTodoLocal);
                     }
                     return widgetItem;
                 } finally {
                     _cursor.close();
-                    statement.g();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object replaceAll(s4.d_2<? super List<QuadrantWidgetLocal>> continuation) {
+    public Object replaceAll(kotlin.coroutines.Continuation<? super List<QuadrantWidgetLocal>> continuation) {
         // Reads every quadrantWidget row and writes nothing.
-        final e1.q_2 statement = e1.q_2.d(0, "SELECT `quadrantWidget`.`id` AS `id`, `quadrantWidget`.`priority` AS `priority` From quadrantWidget");
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `quadrantWidget`.`id` AS `id`, `quadrantWidget`.`priority` AS `priority` From quadrantWidget", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return a3.a_2.e1(this.database, cancellationSignal, new QuadrantWidgetListLoader(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new QuadrantWidgetListLoader(this, statement), continuation);
     }
 
     @Override
-    public Object getRecordCount(int id, s4.d_2<? super QuadrantWidgetLocal> continuation) {
+    public Object getRecordCount(int id, kotlin.coroutines.Continuation<? super QuadrantWidgetLocal> continuation) {
         // Returns the quadrantWidget row with this id, or null when none matches.
-        final e1.q_2 statement = e1.q_2.d(1, "SELECT * From quadrantWidget WHERE id = ?");
-        statement.G(1, id);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From quadrantWidget WHERE id = ?", 1);
+        statement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        final e1.o_2 roomDatabase = this.database;
-        return a3.a_2.e1(roomDatabase, cancellationSignal, new Callable<QuadrantWidgetLocal>() {
+        final androidx.room.RoomDatabase roomDatabase = this.database;
+        return androidx.room.CoroutinesRoom.execute(roomDatabase, false, cancellationSignal, new Callable<QuadrantWidgetLocal>() {
             @Override // java.util.concurrent.Callable
             public QuadrantWidgetLocal call() {
-                Cursor _cursor = a3.a_2.b2(roomDatabase, statement, false);
+                Cursor _cursor = androidx.room.util.DBUtil.query(roomDatabase, statement, false, null);
                 try {
-                    int _cursorIndexOfId = a3.a_2.o1(_cursor, "id");
-                    int _cursorIndexOfPriority = a3.a_2.o1(_cursor, "priority");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
                     QuadrantWidgetLocal quadrantWidgetLocal = null;
                     if (_cursor.moveToFirst()) {
                         // A null priority stays null. Text that names no Priority constant throws
@@ -139,52 +139,52 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
                     return quadrantWidgetLocal;
                 } finally {
                     _cursor.close();
-                    statement.g();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object clearSummary(s4.d_2<? super List<MatrixWidgetLocal>> continuation) {
+    public Object clearSummary(kotlin.coroutines.Continuation<? super List<MatrixWidgetLocal>> continuation) {
         // Reads every matrixWidget id. No rows are removed.
-        final e1.q_2 statement = e1.q_2.d(0, "SELECT `matrixWidget`.`id` AS `id` From matrixWidget");
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `matrixWidget`.`id` AS `id` From matrixWidget", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return a3.a_2.e1(this.database, cancellationSignal, new MatrixWidgetListLoader(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new MatrixWidgetListLoader(this, statement), continuation);
     }
 
     /**
      * Fills the values of the given key map with the todos whose ids are the keys.
      */
-    public void loadTodos(m.f_2<TodoItem> map) {
+    public void loadTodos(androidx.collection.LongSparseArray<TodoItem> map) {
         // An empty map returns before any query is built, so no values change.
-        if (map.h() == 0) {
+        if (map.size() == 0) {
             return;
         }
         // Large key sets are loaded in chunks of 999 keys
-        if (map.h() > 999) {
+        if (map.size() > 999) {
             // For example, 2500 keys go out here as two full chunks of 999, and the last 502 go
             // out below. This keeps each query within SQLite's default limit of 999 bound
             // arguments.
-            m.f_2 keys = new m.f_2<>(999);
+            androidx.collection.LongSparseArray keys = new androidx.collection.LongSparseArray<>(999);
             int _page = 0;
             int _index = 0;
-            int _limit = map.h();
+            int _limit = map.size();
             while (_index < _limit) {
-                keys.f(map.e(_index), null);
+                keys.put(map.keyAt(_index), null);
                 _index++;
                 _page++;
                 if (_page == 999) {
                     // A chunk of at most 999 keys takes the single-query path below, so the
                     // recursion is only one level deep.
                     loadTodos(keys);
-                    int _size = keys.h();
+                    int _size = keys.size();
                     for (int i = 0; i < _size; i++) {
                         // Copy each loaded value back into the caller's map under the same key.
-                        map.f(keys.e(i), (TodoItem) keys.i(i));
+                        map.put(keys.keyAt(i), (TodoItem) keys.valueAt(i));
                     }
                     // A fresh map for each chunk keeps earlier keys out of the next query.
-                    keys = new m.f_2<>(999);
+                    keys = new androidx.collection.LongSparseArray<>(999);
                     _page = 0;
                 }
             }
@@ -192,16 +192,16 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
             // as 1998, nothing is left over.
             if (_page > 0) {
                 loadTodos(keys);
-                int _size = keys.h();
+                int _size = keys.size();
                 for (int i = 0; i < _size; i++) {
-                    map.f(keys.e(i), (TodoItem) keys.i(i));
+                    map.put(keys.keyAt(i), (TodoItem) keys.valueAt(i));
                 }
             }
             return;
         }
         // Adds one placeholder per key, separated by commas. Three keys give "IN (?,?,?)".
-        StringBuilder _stringBuilder = a5.g_2.m("SELECT `id`,`content`,`priority`,`createTime`,`statusUpdatedTime`,`status`,`position`,`type` FROM `todo` WHERE `id` IN (");
-        int _inputSize = map.h();
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`content`,`priority`,`createTime`,`statusUpdatedTime`,`status`,`position`,`type` FROM `todo` WHERE `id` IN (");
+        int _inputSize = map.size();
         for (int i = 0; i < _inputSize; i++) {
             _stringBuilder.append("?");
             if (i < _inputSize - 1) {
@@ -211,17 +211,17 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         // The argument count must equal the number of placeholders built above.
-        e1.q_2 _stmt = e1.q_2.d(0 + _inputSize, _sql);
+        androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         // Bind indices start at 1. The map does not change between building and binding, so the
         // counts agree.
-        for (int _item = 0; _item < map.h(); _item++) {
-            _stmt.G(_argIndex, map.e(_item));
+        for (int _item = 0; _item < map.size(); _item++) {
+            _stmt.bindLong(_argIndex, map.keyAt(_item));
             _argIndex++;
         }
-        Cursor _cursor = a3.a_2.b2(this.database, _stmt, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _stmt, false, null);
         try {
-            int _cursorIndexOfId = a3.a_2.n1(_cursor, "id");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
             // Without an id column nothing is filled, and every value stays as it was.
             if (_cursorIndexOfId == -1) {
                 return;
@@ -229,10 +229,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
             while (_cursor.moveToNext()) {
                 long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                 // Rows whose key is not in the map are skipped
-                if (map.a) {
-                    map.c();
-                }
-                if (m.e_2.k(map.b, map.d, _tmpKey) >= 0) {
+                if (map.containsKey(_tmpKey)) {
                     // Fields are read by fixed position 0 to 7, so the column order in the SELECT
                     // above must not change.
                     long _tmpId = _cursor.getLong(0);
@@ -283,7 +280,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
                                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _tmp2);
                         }
                     }
-                    map.f(_tmpKey, new TodoItem(_tmpId, _tmpContent, _tmpPriority, _tmpCreateTime, _tmpStatusUpdatedTime, _tmpStatus, _tmpPosition, _tmpType));
+                    map.put(_tmpKey, new TodoItem(_tmpId, _tmpContent, _tmpPriority, _tmpCreateTime, _tmpStatusUpdatedTime, _tmpStatus, _tmpPosition, _tmpType));
                 }
             }
         } finally {
@@ -292,146 +289,146 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object deleteSummary(final int id, s4.d_2<? super p4.m_2> continuation) {
-        return a3.a_2.f1(this.database, new Callable<p4.m_2>() {
+    public Object deleteSummary(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public p4.m_2 call() {
+            public kotlin.Unit call() {
                 // Deletes the matrixWidget row with this id; an id with no row deletes nothing.
-                // o() is reached only if n() returns without throwing, while l() and d(_stmt) in
+                // setTransactionSuccessful() is reached only if executeUpdateDelete() returns without throwing, while endTransaction() and release(_stmt) in
                 // finally run in every case.
-                i1.f_2 _stmt = WidgetDaoImpl.this.matrixWidgetDeleteQuery.a();
-                _stmt.G(1, id);
-                WidgetDaoImpl.this.database.c();
+                androidx.sqlite.db.SupportSQLiteStatement _stmt = WidgetDaoImpl.this.matrixWidgetDeleteQuery.acquire();
+                _stmt.bindLong(1, id);
+                WidgetDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.n();
-                    WidgetDaoImpl.this.database.o();
-                    return p4.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    WidgetDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    WidgetDaoImpl.this.database.l();
-                    WidgetDaoImpl.this.matrixWidgetDeleteQuery.d(_stmt);
+                    WidgetDaoImpl.this.database.endTransaction();
+                    WidgetDaoImpl.this.matrixWidgetDeleteQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object markDone(final int id, s4.d_2<? super p4.m_2> continuation) {
-        return a3.a_2.f1(this.database, new Callable<p4.m_2>() {
+    public Object markDone(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public p4.m_2 call() {
+            public kotlin.Unit call() {
                 // Deletes the widget row with this id, with the same step order as deleteSummary:
-                // o() only on success, l() and d(_stmt) always.
-                i1.f_2 _stmt = WidgetDaoImpl.this.widgetDeleteQuery.a();
-                _stmt.G(1, id);
-                WidgetDaoImpl.this.database.c();
+                // setTransactionSuccessful() only on success, endTransaction() and release(_stmt) always.
+                androidx.sqlite.db.SupportSQLiteStatement _stmt = WidgetDaoImpl.this.widgetDeleteQuery.acquire();
+                _stmt.bindLong(1, id);
+                WidgetDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.n();
-                    WidgetDaoImpl.this.database.o();
-                    return p4.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    WidgetDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    WidgetDaoImpl.this.database.l();
-                    WidgetDaoImpl.this.widgetDeleteQuery.d(_stmt);
+                    WidgetDaoImpl.this.database.endTransaction();
+                    WidgetDaoImpl.this.widgetDeleteQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object markPending(final int id, s4.d_2<? super p4.m_2> continuation) {
-        return a3.a_2.f1(this.database, new Callable<p4.m_2>() {
+    public Object markPending(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public p4.m_2 call() {
+            public kotlin.Unit call() {
                 // Deletes the quadrantWidget row with this id, with the same step order as
                 // deleteSummary.
-                i1.f_2 _stmt = WidgetDaoImpl.this.quadrantWidgetDeleteQuery.a();
-                _stmt.G(1, id);
-                WidgetDaoImpl.this.database.c();
+                androidx.sqlite.db.SupportSQLiteStatement _stmt = WidgetDaoImpl.this.quadrantWidgetDeleteQuery.acquire();
+                _stmt.bindLong(1, id);
+                WidgetDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.n();
-                    WidgetDaoImpl.this.database.o();
-                    return p4.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    WidgetDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    WidgetDaoImpl.this.database.l();
-                    WidgetDaoImpl.this.quadrantWidgetDeleteQuery.d(_stmt);
+                    WidgetDaoImpl.this.database.endTransaction();
+                    WidgetDaoImpl.this.quadrantWidgetDeleteQuery.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertRecord(final WidgetLocal widget, s4.d_2<? super Long> continuation) {
-        return a3.a_2.f1(this.database, new Callable<Long>() {
+    public Object insertRecord(final WidgetLocal widget, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() {
-                // Inserts or replaces the widget row and returns the value N() gives. The inner
-                // finally calls d(_stmt) even if N() throws, and then o() is never reached. l()
+                // Inserts or replaces the widget row and returns the value executeInsert() gives. The inner
+                // finally calls release(_stmt) even if executeInsert() throws, and then setTransactionSuccessful() is never reached. endTransaction()
                 // always runs.
-                WidgetDaoImpl.this.database.c();
+                WidgetDaoImpl.this.database.beginTransaction();
                 try {
                     WidgetInsertionAdapter adapter = WidgetDaoImpl.this.widgetInsertionAdapter;
-                    i1.f_2 _stmt = adapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement _stmt = adapter.acquire();
                     long _result;
                     try {
-                        adapter.e(_stmt, widget);
-                        _result = _stmt.N();
+                        adapter.bind(_stmt, widget);
+                        _result = _stmt.executeInsert();
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    WidgetDaoImpl.this.database.o();
+                    WidgetDaoImpl.this.database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    WidgetDaoImpl.this.database.l();
+                    WidgetDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateRecord(final QuadrantWidgetLocal quadrant, s4.d_2<? super p4.m_2> continuation) {
-        return a3.a_2.f1(this.database, new Callable<p4.m_2>() {
+    public Object updateRecord(final QuadrantWidgetLocal quadrant, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public p4.m_2 call() {
+            public kotlin.Unit call() {
                 // Inserts or replaces the quadrantWidget row with the same step order as
                 // insertRecord, but returns no result.
-                WidgetDaoImpl.this.database.c();
+                WidgetDaoImpl.this.database.beginTransaction();
                 try {
                     QuadrantWidgetInsertionAdapter adapter = WidgetDaoImpl.this.quadrantWidgetInsertionAdapter;
-                    i1.f_2 _stmt = adapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
-                        adapter.e(_stmt, quadrant);
-                        _stmt.N();
+                        adapter.bind(_stmt, quadrant);
+                        _stmt.executeInsert();
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    WidgetDaoImpl.this.database.o();
-                    return p4.m_2.a;
+                    WidgetDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    WidgetDaoImpl.this.database.l();
+                    WidgetDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object saveEntry(final MatrixWidgetLocal matrix, s4.d_2<? super p4.m_2> continuation) {
-        return a3.a_2.f1(this.database, new Callable<p4.m_2>() {
+    public Object saveEntry(final MatrixWidgetLocal matrix, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public p4.m_2 call() {
+            public kotlin.Unit call() {
                 // Same steps as updateRecord, for the matrixWidget row.
-                WidgetDaoImpl.this.database.c();
+                WidgetDaoImpl.this.database.beginTransaction();
                 try {
                     MatrixWidgetInsertionAdapter adapter = WidgetDaoImpl.this.matrixWidgetInsertionAdapter;
-                    i1.f_2 _stmt = adapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
-                        adapter.e(_stmt, matrix);
-                        _stmt.N();
+                        adapter.bind(_stmt, matrix);
+                        _stmt.executeInsert();
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    WidgetDaoImpl.this.database.o();
-                    return p4.m_2.a;
+                    WidgetDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    WidgetDaoImpl.this.database.l();
+                    WidgetDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -456,7 +453,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
             case "NOT_URGENT_AND_NOT_IMPORTANT":
                 return Priority.NOT_URGENT_AND_NOT_IMPORTANT;
             default:
-                throw new IllegalArgumentException(a5.g_2.i("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 }

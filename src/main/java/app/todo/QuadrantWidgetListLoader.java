@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
  */
 public final class QuadrantWidgetListLoader implements Callable<List<QuadrantWidgetLocal>> {
     public final WidgetDaoImpl dao;
-    public final e1.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public QuadrantWidgetListLoader(WidgetDaoImpl widgetDaoImpl, e1.q_2 sqlQuery) {
+    public QuadrantWidgetListLoader(WidgetDaoImpl widgetDaoImpl, androidx.room.RoomSQLiteQuery sqlQuery) {
         this.dao = widgetDaoImpl;
         this.statement = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public List<QuadrantWidgetLocal> call() {
-        Cursor _cursor = a3.a_2.b2(this.dao.database, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList<QuadrantWidgetLocal> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -33,7 +33,7 @@ public final class QuadrantWidgetListLoader implements Callable<List<QuadrantWid
             return _result;
         } finally {
             _cursor.close();
-            this.statement.g();
+            this.statement.release();
         }
     }
 }
