@@ -2,8 +2,8 @@ package permission;
 
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class IntentResultContract extends c_2 {
     /**
@@ -11,6 +11,6 @@ public final class IntentResultContract extends c_2 {
      */
     @Override
     public final Object C(Intent intent, int i) {
-        return new a_2(intent, i);
+        return new Function0(intent, i);
     }
 }

@@ -1,0 +1,8 @@
+package app.coroutines.context
+
+/**
+ * Where a waiting caller takes its answer.
+ */
+interface SuspendCallback<T> {
+    fun resume(value: T)
+}

@@ -1,0 +1,37 @@
+package app.privacy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.style.ClickableSpan;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenUserAgreementClick extends Lambda implements Function1 {
+    public final Context $context;
+
+    public OpenUserAgreementClick(Context context) {
+        super(1);
+        this.$context = context;
+    }
+
+    /**
+     * Opens the user agreement page with ACTION_VIEW. The span is only null-checked and is
+     * otherwise unused.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ClickableSpan) obj, "it");
+        Uri uri = Uri.parse("https://landing.example/user-agreement-less");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // If no app handles the URL, this throws ActivityNotFoundException, which is not caught
+        // here.
+        this.$context.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.repo
+
+import app.todo.data.MatrixWidgetLocal
+import app.todo.data.QuadrantWidgetLocal
+import app.todo.data.TodoItem
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// The Kotlin forms of the repository methods, whose Java declarations take the caller's
+// continuation.
+
+suspend fun TodoQueryRepository.queryItems(): List<TodoItem> = suspendCoroutineUninterceptedOrReturn { queryItems(it) }
+
+suspend fun TodoWriteRepository.insertItem(todoItem: MatrixWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { insertItem(todoItem, it) }
+
+suspend fun TodoWriteRepository.updateItem(todoItem: QuadrantWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { updateItem(todoItem, it) }

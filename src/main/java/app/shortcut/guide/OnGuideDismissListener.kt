@@ -1,0 +1,5 @@
+package app.shortcut.guide
+
+fun interface OnGuideDismissListener {
+    fun onDismiss()
+}

@@ -1,0 +1,26 @@
+package app.textinput.start;
+
+import android.view.View;
+
+import todo.list.item.TodoItemContentViewHolder;
+
+/**
+ * A content row's text: kind 1 stores what was typed once the text loses focus.
+ */
+public final class MultiFocusChangeListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final TodoItemContentViewHolder owner;
+
+    public MultiFocusChangeListener(int kind, TodoItemContentViewHolder owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (this.kind == 1 && !hasFocus) {
+            this.owner.viewModel.contentCallback.handle(this.owner.getAdapterPosition(),
+                    this.owner.viewBinding.content.getText().toString());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.todo.quadrant;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.textinput.start.IndexedClickListener;
+
+import app.todo.resources.TodoDrawableIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import theme.ColorResolver;
+
+import todo.model.TodoItem;
+
+import todo.presentation.TodoDiffCallback;
+import todo.presentation.ToDoViewModel;
+
+public final class QuadrantAdapter extends ListAdapter {
+    public final ToDoViewModel viewModel;
+
+    public QuadrantAdapter(ToDoViewModel toDoViewModel) {
+        super(new TodoDiffCallback());
+        Intrinsics.checkNotNullParameter(toDoViewModel, "toDoViewModel");
+        this.viewModel = toDoViewModel;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Each holder gets its own handler, bound to this adapter's view model.
+        return new QuadrantItemViewHolder((RecyclerView) parent, new DoneToggleHandler(this));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        final QuadrantItemViewHolder holder = (QuadrantItemViewHolder) viewHolder;
+
+        Object item = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+        TodoItem data = (TodoItem) item;
+
+        holder.viewBinding.title.setText((CharSequence) data.getData().getContent());
+        ImageView it = (ImageView) holder.viewBinding.checkbox;
+        Intrinsics.checkNotNullExpressionValue(it, "viewBinding.checkbox");
+        // Holders are recycled and DoneClickListener changes the checkbox and title color. Each
+        // bind resets both to the not-done look.
+        it.setBackgroundResource(TodoDrawableIds.components_todo_checkbox);
+
+        ((ConstraintLayout) (holder.viewBinding.checkboxParent)).setOnClickListener(new IndexedClickListener(5, holder));
+
+        TextView title = holder.viewBinding.title;
+        Intrinsics.checkNotNullExpressionValue(title, "viewBinding.title");
+        title.setTextColor(ColorResolver.Palette.INSTANCE.getTextColor());
+
+        ((ImageView) holder.viewBinding.checkbox).setOnClickListener(new DoneClickListener(holder, data));
+    }
+}

@@ -1,0 +1,66 @@
+package todo.presentation;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.todo.resources.TodoDrawableIds;
+
+import todo.databinding.TodoParentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switches the panel and the type icon to match the selected pager page.
+ */
+public final class TodoPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final ToDoParentFragment fragment;
+
+    public TodoPageChangeListener(ToDoParentFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Page 0 hides the matrix button (8 is View.GONE) and shows the quadrant icon.
+        if (position == 0) {
+            TodoParentBinding binding = fragment.todoViewBinding;
+            // Throws if the fragment's binding is not yet set, for example when a page is selected
+            // before the view is bound.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
+                throw null;
+            }
+            binding.todoMatrix.setVisibility(8);
+            TodoParentBinding binding1 = fragment.todoViewBinding;
+            if (binding1 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
+                throw null;
+            }
+            View todoType = binding1.todoType;
+            Intrinsics.checkNotNullExpressionValue(todoType, "todoViewBinding.todoType");
+            todoType.setBackgroundResource(TodoDrawableIds.components_todo_type_quadrant);
+            return;
+        }
+        // Only positions 0 and 1 exist. Any other position leaves the views unchanged.
+        if (position != 1) {
+            return;
+        }
+        TodoParentBinding binding = fragment.todoViewBinding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
+            throw null;
+        }
+        // 0 is View.VISIBLE, so the list panel shows only on page 1.
+        binding.todoMatrix.setVisibility(0);
+        TodoParentBinding binding1 = fragment.todoViewBinding;
+        if (binding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
+            throw null;
+        }
+        View todoType = binding1.todoType;
+        Intrinsics.checkNotNullExpressionValue(todoType, "todoViewBinding.todoType");
+        todoType.setBackgroundResource(TodoDrawableIds.components_todo_type_list);
+    }
+}

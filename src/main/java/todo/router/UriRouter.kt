@@ -1,0 +1,8 @@
+package todo.router
+
+/**
+ * What the root page tells its router: the header's animated icon was clicked.
+ */
+interface UriRouter {
+    fun onPagClick()
+}
