@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.hm.less.databinding.LessHostBinding
 import com.umeng.analytics.MobclickAgent
@@ -79,6 +80,7 @@ class HostActivity : AppCompatActivity() {
               }.commit()
           }
         }
+      (supportFragmentManager.findFragmentByTag("privacy") as? DialogFragment)?.dismissAllowingStateLoss()
       // Everything below waits for the privacy answer. Analytics are fully initialized only after
       // consent.
       ActivityConfigurator.configure(this@HostActivity)
