@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import app.datastore.AppDataStore
+import locator.ServiceLocator
 import app.ui.keyboard.KeyboardProvider
 import app.textinput.start.OnClickStart
 import com.sydavo.toolkits.handy.widget.MarqueeTextView
@@ -165,7 +166,7 @@ class ToDoParentFragment : Fragment(), UriReceiver {
             todoViewBinding.raiseValue.run {
                 val values = requireContext().resources.getStringArray(R.array.components_todo_raise_list)
                 val currentTime = System.currentTimeMillis()
-                val dataStore by lazy { AppDataStore() }
+                val dataStore by lazy { ServiceLocator.Holder.instance.get(AppDataStore::class.java) }
                 val lastUsedDate = dataStore.getLong("lastUsedDate", -1L)
                 // On first use, now is stored as the last-used date, so the same-day branch shows
                 // the starting entry.

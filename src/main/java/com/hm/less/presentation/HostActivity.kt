@@ -60,8 +60,9 @@ class HostActivity : AppCompatActivity() {
         suspendCoroutine<Boolean> { continuation ->
           val preferences = ServiceLocator.Holder.instance.get(PrivacyStore::class.java)
           // runBlocking holds the main thread while the stored consent is read.
-          if (runBlocking { preferences.getBoolean("agreePrivacy", false) }) {
-            continuation.resume(true)
+          // A stored answer, agree or not, is honoured without asking again.
+          if (runBlocking { preferences.contains("agreePrivacy") }) {
+            continuation.resume(runBlocking { preferences.getBoolean("agreePrivacy", false) })
           } else {
             val dialog =
               PrivacyDialogFragment()
