@@ -1,7 +1,15 @@
 package todo.list
 
 import android.graphics.drawable.ColorDrawable
+import android.content.Intent
 import android.view.inputmethod.EditorInfo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.todo.updateAll
+import todo.list.fragment.SwipeLeftAction
+import todo.list.item.DoneIndicatorViewHolder
+import todo.list.recycler.SwipeCallback
+import testing.Screens.recycler
 import android.widget.EditText
 import android.widget.TextView
 import app.datastore.AppDataStore
@@ -188,5 +196,57 @@ class ListPageTest {
         assertTrue(rows.none { it.content == "右滑完成待办" })
         assertEquals(listOf("下拉新建待办", "左滑使用功能菜单", "点击空白处改变优先级", "长按空白处可拖拽改变位置"), rows.contents(TodoAction.Pending))
         assertEquals(rows.indices.toList(), rows.map { it.position })
+    }
+
+    @Test
+    fun draggingReordersAndCrossingTheDoneLineSwitchesStatus() {
+        val list = startConsented().get().list()
+        val recycler = list.recycler()
+        val callback = SwipeCallback(SwipeLeftAction(list), SwipeRightAction(list))
+        val moved = list.holder("长按空白处可拖拽改变位置")
+        callback.onSelectedChanged(moved, ItemTouchHelper.ACTION_STATE_DRAG)
+        callback.onMove(recycler, moved, list.holder("下拉新建待办"))
+        AppState.settle()
+        callback.clearView(recycler, list.holder("长按空白处可拖拽改变位置"))
+        AppState.settle()
+        assertEquals(listOf("长按空白处可拖拽改变位置", "下拉新建待办", "右滑完成待办", "左滑使用功能菜单", "点击空白处改变优先级"),
+            stored().contents(TodoAction.Pending))
+
+        val crossing = list.holder("右滑完成待办")
+        callback.onSelectedChanged(crossing, ItemTouchHelper.ACTION_STATE_DRAG)
+        callback.onMove(recycler, crossing, list.holder("右滑恢复为未完成状态"))
+        AppState.settle()
+        callback.clearView(recycler, list.holder("右滑完成待办"))
+        AppState.settle()
+        assertEquals(listOf("右滑恢复为未完成状态", "右滑完成待办"), stored().contents(TodoAction.Done))
+        assertEquals(stored().indices.toList(), stored().map { it.position })
+    }
+
+    @Test
+    fun theDoneIndicatorFoldsAndClearsTheDoneItems() {
+        val list = startConsented().get().list()
+        val indicator = { list.holder("Done Indicator") as DoneIndicatorViewHolder }
+        indicator().viewBinding.expandParent.performClick()
+        AppState.settle()
+        assertTrue(list.todoListAdapter.currentList.none { it.data.content == "右滑恢复为未完成状态" })
+        indicator().viewBinding.expandParent.performClick()
+        AppState.settle()
+        assertTrue(list.todoListAdapter.currentList.any { it.data.content == "右滑恢复为未完成状态" })
+
+        indicator().viewBinding.deleteParent.performClick()
+        AppState.settle()
+        assertTrue(list.todoListAdapter.currentList.last().data.type == WidgetSlot.DONE_INDICATOR)
+        assertEquals(emptyList<String>(), stored().contents(TodoAction.Done))
+    }
+
+    @Test
+    fun theListFollowsChangesMadeFromAWidget() {
+        val list = startConsented().get().list()
+        val repository = RepositoryManager.ManagerHolder.instance.getRepository(TodoQueryRepository::class.java)
+        val changed = stored().first { it.content == "下拉新建待办" }.copy(content = "从小组件改的")
+        runBlocking { (repository.database.create(TodoDao::class.java, repository.http) as TodoDatabase).todoDao().updateAll(listOf(changed)) }
+        LocalBroadcastManager.getInstance(list.requireContext()).sendBroadcast(Intent("com.hm.components.todo.remoteData.changed"))
+        AppState.settle()
+        assertTrue(list.todoListAdapter.currentList.any { it.data.content == "从小组件改的" })
     }
 }
