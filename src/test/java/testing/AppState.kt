@@ -7,6 +7,7 @@ import com.hm.less.App
 import locator.ServiceLocator
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Robolectric keeps one class loader for many tests, so the app's process-wide singletons would
@@ -24,11 +25,12 @@ object AppState {
     }
 
     /**
-     * Runs the main looper until the app's background work has come back to it.
+     * Runs the main looper, its clock moving on 50 ms a round, until the app's background work
+     * has come back to it.
      */
     fun settle(rounds: Int = 30) {
         repeat(rounds) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
