@@ -2,7 +2,10 @@ package com.hm.less.presentation
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.hm.less.R
@@ -49,6 +52,13 @@ class HostActivityTest {
         assertFalse(privacy.isCancelable)
         assertTrue(first.get().supportFragmentManager.fragments.none { it is ToDoParentFragment })
         assertNull(UMConfigure.initKey)
+        val content = privacy.dialog!!.findViewById<TextView>(R.id.content)!!
+        val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(listOf("https://landing.example/user-agreement-less", "https://landing.example/privacy-protocol-less",
+            "https://landing.example/child-protection-policy-less"), links.map {
+            it.onClick(content)
+            shadowOf(first.get()).nextStartedActivity.also { intent -> assertEquals(Intent.ACTION_VIEW, intent.action) }.dataString
+        })
         privacy.dialog!!.findViewById<View>(button)!!.performClick()
         AppState.settle()
         assertNull(first.get().privacy())
