@@ -2,13 +2,13 @@ package app.font.request;
 
 import java.util.ArrayList;
 
-import collection.KeyedArrayMap;
-import util.pair.ValueConsumer;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
 
 /**
  * Fans one result out to every consumer waiting under the same key.
  */
-public final class PendingCallbackNotifier implements ValueConsumer {
+public final class PendingCallbackNotifier implements Consumer {
   public final String key;
 
   public PendingCallbackNotifier(String key) {
@@ -22,7 +22,7 @@ public final class PendingCallbackNotifier implements ValueConsumer {
     ArrayList callbacks;
 
     synchronized (lock) {
-      KeyedArrayMap<String, ArrayList<ValueConsumer<TypefaceRequestWorker.TypefaceResult>>> requests =
+      SimpleArrayMap<String, ArrayList<Consumer<TypefaceRequestWorker.TypefaceResult>>> requests =
           TypefaceRequestWorker.pendingRequests;
       // No list means no waiters for this key, so there is nothing to notify.
       callbacks = (ArrayList) requests.getOrDefault(key, null);
@@ -36,7 +36,7 @@ public final class PendingCallbackNotifier implements ValueConsumer {
 
     // Runs outside the lock, so other threads can register requests while consumers run.
     for (int i = 0; i < callbacks.size(); i = i + 1) {
-      ValueConsumer callback = (ValueConsumer) callbacks.get(i);
+      Consumer callback = (Consumer) callbacks.get(i);
       callback.accept(typefaceResult);
     }
   }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.e0_2;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,7 +40,7 @@ import util.TintModes;
 public final class StartIconLayout extends LinearLayout {
   public final TextInputLayout inputLayout;
 
-  public final AppCompatTextView prefixTextView;
+  public final e0_2 prefixTextView;
   public CharSequence prefixText;
   public final CheckableImageButton startIconView;
   public ColorStateList startIconTintList;
@@ -66,7 +66,7 @@ public final class StartIconLayout extends LinearLayout {
     startIconView = (CheckableImageButton) LayoutInflater.from(getContext())
         .inflate(Layouts.design_text_input_start_icon, this, false);
 
-    prefixTextView = new AppCompatTextView(getContext(), null);
+    prefixTextView = new e0_2(getContext(), null);
 
     // At large font scales the icon gets no end margin, so the prefix sits directly after it.
     if (ThemeResources.isLargeFontScale(getContext())) {
@@ -206,7 +206,7 @@ public final class StartIconLayout extends LinearLayout {
     } else {
       startPadding = 0;
     }
-    AppCompatTextView edt = prefixTextView;
+    e0_2 edt = prefixTextView;
     // Top and bottom copy the edit text's compound padding so the prefix lines up vertically with
     // the typed text. The end side is a fixed gap before the input.
     int compoundPaddingTop = editText.getCompoundPaddingTop();

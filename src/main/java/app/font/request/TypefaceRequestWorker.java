@@ -10,10 +10,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import collection.KeyValueCache;
-import collection.KeyedArrayMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 import graphics.TypefaceLoader;
-import util.pair.ValueConsumer;
+import androidx.core.util.Consumer;
 
 public final class TypefaceRequestWorker {
   public static final ThreadPoolExecutor executor;
@@ -21,14 +21,14 @@ public final class TypefaceRequestWorker {
    * Guards pendingRequests; PendingCallbackNotifier takes it before reading or removing an entry.
    */
   public static final Object lock = new Object();
-  public static final KeyedArrayMap<String, ArrayList<ValueConsumer<TypefaceResult>>> pendingRequests =
-      new KeyedArrayMap<>();
+  public static final SimpleArrayMap<String, ArrayList<Consumer<TypefaceResult>>> pendingRequests =
+      new SimpleArrayMap<>();
 
   /**
    * Holds only typefaces that were created successfully; failures are never cached, so the next
    * request tries again.
    */
-  public static final KeyValueCache<String, Typeface> memoryCache = new KeyValueCache<>(16);
+  public static final LruCache<String, Typeface> memoryCache = new LruCache<>(16);
 
 
   public static final class TypefaceResult {

@@ -2,7 +2,7 @@ package permission;
 
 import android.content.Intent;
 
-import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.c_2;
 
 import collections.IntArrayMerger;
 import collections.IntArrayUtils;
@@ -27,7 +27,7 @@ import naming.DeclarationName;
 
 import resolve.TypeChecks;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import scopes.DeclarationScope;
 import scopes.KindFilter;
@@ -57,7 +57,7 @@ public final class MultiplePermissionsContract extends c_2 {
             // target class. Anything else resolves to null and is skipped.
             if (classDeclaration.needsLookup()) {
                 DeclarationName name = classDeclaration.getName();
-                Intrinsics.checkNotNullExpressionValue(name, "descriptor.name");
+                Checks.checkValue(name, "descriptor.name");
                 ClassifierDeclaration classifier = scope.findClassifier(name, LookupOrigin.WHEN_GET_ALL_DESCRIPTORS);
                 if (classifier instanceof ClassDeclaration) {
                     refined = (ClassDeclaration) classifier;
@@ -93,7 +93,7 @@ public final class MultiplePermissionsContract extends c_2 {
                 // inside non-matching ones are still found.
                 if (recursive) {
                     DeclarationScope innerScope = refined.getUnsubstitutedInnerClassesScope();
-                    Intrinsics.checkNotNullExpressionValue(innerScope, "refinedDescriptor.unsubstitutedInnerClassesScope");
+                    Checks.checkValue(innerScope, "refinedDescriptor.unsubstitutedInnerClassesScope");
                     collectInnerClasses(baseClass, result, innerScope, recursive);
                 }
             }

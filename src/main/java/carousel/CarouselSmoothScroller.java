@@ -5,12 +5,12 @@ import android.graphics.PointF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.v_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.carousel.b_2;
 
-public final class CarouselSmoothScroller extends LinearSmoothScroller {
+public final class CarouselSmoothScroller extends v_2 {
     public final CarouselLayoutManager layoutManager;
 
     public CarouselSmoothScroller(CarouselLayoutManager carouselLayoutManager, Context context) {
