@@ -1,6 +1,7 @@
 package testing
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.datastore.putBool
 import app.repo.RepositoryManager
@@ -57,4 +58,16 @@ object Screens {
     }
 
     fun List<TodoItem>.contents(status: TodoAction) = filter { it.type == WidgetSlot.CONTENT && it.status == status }.map { it.content }
+
+    /**
+     * Pulls the list open and adds [text] with the keyboard's action.
+     */
+    fun ToDoListFragment.addThroughFold(text: String) {
+        val listView = todoListViewBinding.todolistviewBinding
+        listView.appBar.setExpanded(true, false)
+        AppState.settle()
+        listView.foldInput.setText(text)
+        listView.foldInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppState.settle()
+    }
 }

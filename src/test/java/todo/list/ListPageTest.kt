@@ -2,7 +2,6 @@ package todo.list
 
 import android.graphics.drawable.ColorDrawable
 import android.content.Intent
-import android.view.inputmethod.EditorInfo
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.todo.updateAll
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.AppState
+import testing.Screens.addThroughFold
 import testing.Screens.contents
 import testing.Screens.holder
 import testing.Screens.list
@@ -77,15 +77,6 @@ class ListPageTest {
         assertEquals(lines[1], daily(startConsented().get()))
     }
 
-    private fun addThroughFold(list: todo.list.fragment.ToDoListFragment, text: String) {
-        val listView = list.todoListViewBinding.todolistviewBinding
-        listView.appBar.setExpanded(true, false)
-        AppState.settle()
-        listView.foldInput.setText(text)
-        listView.foldInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppState.settle()
-    }
-
     @Test
     fun pullingDownAddsATypedItemAtTheTopOfTheFirstPriorityWithRoom() {
         val list = startConsented().get().list()
@@ -93,7 +84,7 @@ class ListPageTest {
         listView.appBar.setExpanded(true, false)
         AppState.settle()
         assertTrue(listView.foldInput.hasFocus())
-        addThroughFold(list, "  买牛奶  ")
+        list.addThroughFold("  买牛奶  ")
         val top = list.todoListAdapter.currentList[1].data
         assertEquals("买牛奶", top.content)
         assertEquals(Priority.URGENT_AND_IMPORTANT, top.priority)
@@ -101,7 +92,7 @@ class ListPageTest {
         assertFalse(listView.foldInput.hasFocus())
 
         val before = stored().size
-        addThroughFold(list, "   ")
+        list.addThroughFold("   ")
         assertEquals(before, stored().size)
     }
 
@@ -110,7 +101,7 @@ class ListPageTest {
         fill(Priority.values().toList())
         val list = startConsented().get().list()
         val before = stored().size
-        addThroughFold(list, "再加一个")
+        list.addThroughFold("再加一个")
         assertEquals(before, stored().size)
         assertEquals(list.getString(R.string.components_todo_max_error), ShadowToast.getTextOfLatestToast())
     }

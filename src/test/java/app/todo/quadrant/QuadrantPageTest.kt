@@ -15,7 +15,6 @@ import com.hm.components.todo.presentation.remote.quadrant.NotUrgentAndImportant
 import com.hm.less.R
 import com.hm.less.presentation.HostActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppState
 import testing.PinRecordingAppWidgetManager
+import testing.Screens.addThroughFold
 import testing.Screens.list
 import testing.Screens.parent
 import testing.Screens.startConsented
@@ -143,17 +143,11 @@ class QuadrantPageTest {
         val page = activity.toQuadrants()
         activity.parent().todoViewBinding.todoType.performClick()
         AppState.settle()
-        val listView = activity.list().todoListViewBinding.todolistviewBinding
-        listView.appBar.setExpanded(true, false)
-        AppState.settle()
-        listView.foldInput.setText("新的重要紧急")
-        listView.foldInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        AppState.settle()
+        activity.list().addThroughFold("新的重要紧急")
         activity.parent().todoViewBinding.todoType.performClick()
         AppState.settle()
         val ui = page.quadrant(R.id.urgentAndImportant)
         ui.binding.recyclerView.layout(0, 0, 500, 1000)
         assertEquals(listOf("新的重要紧急", "下拉新建待办"), texts(ui.binding.recyclerView))
-        assertFalse(texts(ui.binding.recyclerView).isEmpty())
     }
 }
