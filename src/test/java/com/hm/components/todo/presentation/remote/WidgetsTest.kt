@@ -38,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.PinRecordingAppWidgetManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.AppState
@@ -48,6 +50,7 @@ import testing.Screens.stored
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PinRecordingAppWidgetManager::class])
 class WidgetsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = AppWidgetManager.getInstance(app)
@@ -90,6 +93,19 @@ class WidgetsTest {
         assertEquals("钉在小组件上", text(widgetId, TodoViewIds.content).text)
         assertEquals(app.getString(R.string.components_todo_important_and_urgent), text(widgetId, TodoViewIds.priority).text)
         assertEquals(Priority.URGENT_AND_IMPORTANT.color(), text(widgetId, TodoViewIds.priority).currentTextColor)
+    }
+
+    @Test
+    fun anItemsWidgetMenuAsksTheLauncherToPinItsWidget() {
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        PinRecordingAppWidgetManager.requests.clear()
+        val list = startConsented().get().list()
+        (list.holder("左滑使用功能菜单") as todo.list.item.TodoItemContentViewHolder).viewBinding.widgetParent.performClick()
+        val (provider, callback) = PinRecordingAppWidgetManager.requests.single()
+        assertEquals(TodoItemWidgetProvider::class.java.name, provider.className)
+        val pinned = shadowOf(callback).savedIntent
+        assertEquals("com.hm.components.todo.item.pinned", pinned.action)
+        assertEquals("左滑使用功能菜单", (pinned.getSerializableExtra("pinned_item") as model.TodoListItem).todo.content)
     }
 
     @Test
