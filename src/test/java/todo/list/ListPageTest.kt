@@ -9,6 +9,8 @@ import todo.list.fragment.SwipeLeftAction
 import todo.list.item.DoneIndicatorViewHolder
 import todo.list.recycler.SwipeCallback
 import testing.Screens.recycler
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.datastore.AppDataStore
@@ -168,14 +170,24 @@ class ListPageTest {
     }
 
     @Test
-    fun typingIntoAnItemStoresTheNewTextWhenLeft() {
+    fun typingIntoAnItemStoresTheNewTextWhenTheKeyboardIsDone() {
         val list = startConsented().get().list()
-        val row = list.holder("下拉新建待办") as TodoItemContentViewHolder
-        row.viewBinding.content.requestFocus()
-        row.viewBinding.content.setText("下拉新建一条待办")
-        row.viewBinding.content.clearFocus()
+        val content = (list.holder("下拉新建待办") as TodoItemContentViewHolder).viewBinding.content
+        content.requestFocus()
+        content.setText("下拉新建一条待办")
+        val info = EditorInfo()
+        val input = content.onCreateInputConnection(info)!!
+        assertEquals(0, info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        input.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
         AppState.settle()
         assertEquals(1, stored().count { it.content == "下拉新建一条待办" })
+
+        val next = (list.holder("右滑完成待办") as TodoItemContentViewHolder).viewBinding.content
+        next.requestFocus()
+        next.setText("键盘收起时保存")
+        list.todoListViewBinding.root.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        AppState.settle()
+        assertEquals(1, stored().count { it.content == "键盘收起时保存" })
     }
 
     @Test

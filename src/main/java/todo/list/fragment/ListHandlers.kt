@@ -38,12 +38,13 @@ class SwipeLeftAction(private val fragment: ToDoListFragment) : (RecyclerView.Vi
 }
 
 /**
- * The keyboard went away: the fold input closes.
+ * The keyboard went away: the field that has focus, a row's or the fold input, loses it (a row
+ * stores its text then), and the fold input closes.
  */
 class SoftInputHideHandler(private val fragment: ToDoListFragment) : () -> Unit {
     override fun invoke() {
         val listView = fragment.todoListViewBinding.todolistviewBinding
-        listView.foldInput.clearFocus()
+        listView.findFocus()?.clearFocus()
         listView.appBar.setExpanded(false)
     }
 }
