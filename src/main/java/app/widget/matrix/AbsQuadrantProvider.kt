@@ -22,14 +22,13 @@ import com.hm.components.todo.datasource.db.TodoDatabase
 import com.hm.components.todo.presentation.remote.list.TodoItemWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.todo.markPending
 import app.repo.updateItem
 
 /**
  * A widget for one quadrant: its title in the quadrant's colour, the quadrant's open items (from
- * its RemoteViewsService), a tick on an item marks it done. Pinned widgets are stored with their
- * priority; deleted ones are forgotten.
+ * its RemoteViewsService), a tick on an item marks it done. Each widget is stored with its priority
+ * when it is updated, however it was placed; deleted ones are forgotten.
  */
 abstract class AbsQuadrantProvider : TodoWidgetProvider() {
     abstract fun configureViews(context: Context, views: RemoteViews)
@@ -37,6 +36,8 @@ abstract class AbsQuadrantProvider : TodoWidgetProvider() {
     abstract fun getRemoteAdapterIntent(context: Context): Intent
 
     fun updateWidgets(context: Context, appWidgetIds: IntArray, priority: Priority) {
+        val repository = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
+        scope.launch(Dispatchers.IO) { appWidgetIds.forEach { repository.updateItem(QuadrantWidgetLocal(it, priority)) } }
         val manager = AppWidgetManager.getInstance(context)
         val tick = Intent("com.hm.components.todo.item.statusChanged").setClass(context, TodoItemWidgetProvider::class.java)
         val open = Intent(context, AppModule.activityClass).setData("${AppModule.appScheme}://todo/quadrant".toUri())
@@ -58,14 +59,8 @@ abstract class AbsQuadrantProvider : TodoWidgetProvider() {
      */
     fun widgetPinned(context: Context, provider: Class<out AbsQuadrantProvider>, priority: Priority) {
         val widgetId = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, provider)).lastOrNull() ?: return
-        scope.launch {
-            withContext(Dispatchers.IO) {
-                RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-                    .updateItem(QuadrantWidgetLocal(widgetId, priority))
-            }
-            updateWidgets(context, intArrayOf(widgetId), priority)
-            Toast.makeText(context, TodoStringIds.components_todo_widget_quadrant_success, Toast.LENGTH_SHORT).show()
-        }
+        updateWidgets(context, intArrayOf(widgetId), priority)
+        Toast.makeText(context, TodoStringIds.components_todo_widget_quadrant_success, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {

@@ -168,10 +168,11 @@ class WidgetsTest {
     }
 
     @Test
-    fun quadrantWidgetsListTheirOpenItemsAndAreStoredWhenPinned() {
+    fun quadrantWidgetsListTheirOpenItemsAndAreStoredWhenPlacedOrPinned() {
         startConsented()
         val widgetId = shadowOf(manager).createWidget(UrgentAndNotImportantProvider::class.java, TodoLayoutIds.components_todo_widget_quadrant)
         AppState.settle()
+        assertEquals(listOf(widgetId to Priority.URGENT_AND_NOT_IMPORTANT), runBlocking { dao().replaceAll() }.map { it.id to it.priority })
         assertEquals(app.getString(R.string.components_todo_not_important_and_urgent), text(widgetId, TodoViewIds.priority).text)
         assertEquals(Priority.URGENT_AND_NOT_IMPORTANT.color(), text(widgetId, TodoViewIds.priority).currentTextColor)
         val factory = QuadrantRemoteViewsFactory(app, Priority.URGENT_AND_NOT_IMPORTANT)
