@@ -1,3 +1,5 @@
+// Stand-in for the PAG animation file of the libpag renderer, which is native and does not run on
+// the JVM. It loads the asset's bytes and keeps them; it decodes nothing.
 package org.libpag;
 
 import android.content.res.AssetManager;
@@ -5,10 +7,6 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the PAG animation file of the libpag renderer, which is native and does not run on
- * the JVM. It loads the asset's bytes and keeps them; it decodes nothing.
- */
 public class PAGFile {
     private final String path;
     private final byte[] bytes;

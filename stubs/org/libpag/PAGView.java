@@ -1,3 +1,6 @@
+// Stand-in for the libpag animation view (a native renderer that does not run on the JVM). A plain
+// View that keeps the player's state: the composition, whether it plays, its progress, and calls
+// its listeners as a player would. It draws nothing.
 package org.libpag;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the libpag animation view (a native renderer that does not run on the JVM). A plain
- * View that keeps the player's state: the composition, whether it plays, its progress, and calls
- * its listeners as a player would. It draws nothing.
- */
 public class PAGView extends View {
     public interface PAGViewListener {
         void onAnimationStart(PAGView view);
@@ -30,10 +28,6 @@ public class PAGView extends View {
     private boolean playing;
     private double progress;
 
-    public PAGView(Context context) {
-        super(context);
-    }
-
     public PAGView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -43,6 +37,7 @@ public class PAGView extends View {
         this.progress = 0.0d;
     }
 
+    // ToDoParentFragment sets the composition as a Kotlin property, which needs this getter.
     public PAGFile getComposition() {
         return composition;
     }
@@ -77,9 +72,5 @@ public class PAGView extends View {
         for (PAGViewListener listener : new ArrayList<>(listeners)) {
             listener.onAnimationUpdate(this);
         }
-    }
-
-    public double getProgress() {
-        return progress;
     }
 }

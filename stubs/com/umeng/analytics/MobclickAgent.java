@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's agent (its servers cannot be reached and must not be called).
+// It only records what it was given.
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for the analytics SDK's agent (its servers cannot be reached and must not be called).
- * It only records what it was given.
- */
 public final class MobclickAgent {
     public enum PageMode {
         AUTO

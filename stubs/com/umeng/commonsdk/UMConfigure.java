@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's configuration entry (its servers cannot be reached and must not
+// be called). It only records what it was given, so the app's consent rules can be checked.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the analytics SDK's configuration entry (its servers cannot be reached and must not
- * be called). It only records what it was given, so the app's consent rules can be checked.
- */
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 

@@ -60,9 +60,8 @@ class HostActivity : AppCompatActivity() {
         suspendCoroutine<Boolean> { continuation ->
           val preferences = ServiceLocator.Holder.instance.get(PrivacyStore::class.java)
           // runBlocking holds the main thread while the stored consent is read.
-          // A stored answer, agree or not, is honoured without asking again.
-          if (runBlocking { preferences.contains("agreePrivacy") }) {
-            continuation.resume(runBlocking { preferences.getBoolean("agreePrivacy", false) })
+          if (runBlocking { preferences.getBoolean("agreePrivacy", false) }) {
+            continuation.resume(true)
           } else {
             val dialog =
               PrivacyDialogFragment()

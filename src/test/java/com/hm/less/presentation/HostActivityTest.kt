@@ -78,12 +78,11 @@ class HostActivityTest {
     }
 
     @Test
-    fun disagreeingStillShowsTheListWithoutAnalytics() {
+    fun disagreeingStillShowsTheListWithoutAnalyticsAndAsksAgain() {
         firstStartAnswers(R.id.cancel)
         assertNull(UMConfigure.initKey)
         val second = start().get()
-        assertNull(second.privacy())
-        second.root()
+        assertTrue(second.privacy()!!.dialog!!.isShowing)
         assertNull(UMConfigure.initKey)
     }
 
