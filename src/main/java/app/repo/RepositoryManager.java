@@ -65,8 +65,7 @@ public final class RepositoryManager {
         }
 
         String key = clazz.getName();
-        // First lookup takes only the read lock, so requests for cached repositories never wait on
-        // the write lock.
+        // First lookup, before any repository is built.
         BaseRepository repo = findCached(key);
 
         if (repo == null) {
@@ -75,7 +74,8 @@ public final class RepositoryManager {
             writeLock.lock();
             try {
                 // Looked up again under the write lock, because another thread may have stored the
-                // repository in the meantime; the owning writer may also take the read lock.
+                // repository in the meantime; findCached takes the write lock again, which is
+                // reentrant.
                 baseRepository = (BaseRepository) findCached(key);
 
                 if (baseRepository == null) {
@@ -143,12 +143,14 @@ public final class RepositoryManager {
     }
 
     public final BaseRepository findCached(String key) {
-        Lock readLock = ((ReadWriteLock) lock.getValue()).readLock();
-        readLock.lock();
+        // The write lock, because get on the access-ordered cache moves the entry and so changes
+        // the map.
+        Lock writeLock = ((ReadWriteLock) lock.getValue()).writeLock();
+        writeLock.lock();
         try {
             return (BaseRepository) ((LruCache) repositories.getValue()).get(key);
         } finally {
-            readLock.unlock();
+            writeLock.unlock();
         }
     }
 

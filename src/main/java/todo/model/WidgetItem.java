@@ -35,7 +35,7 @@ public final class WidgetItem {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.widget.hashCode() * 31;
+        int hashCode = (this.widget == null ? 0 : this.widget.hashCode()) * 31;
         return hashCode + this.todoLocal.hashCode();
     }
 

@@ -11,19 +11,20 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun ToDoViewModel.CreateCoroutine() {
-    withContext(Dispatchers.IO) {
+    // Only the load runs on IO; the list is rebuilt on the main thread, where the adapter reads it.
+    val loadItems = withContext(Dispatchers.IO) {
         val business = (DomainRegistry.Holder.instance.getBusiness() as BusinessDomain).business
-        val loadItems = business.getAllTodo()
-        todoList.clear()
-        loadItems.forEach {
-            // The first flag is true only for the DONE_INDICATOR entry.
-            todoList.add(TodoItem(it.type == WidgetSlot.DONE_INDICATOR, it))
-        }
-
-        checkPriorityCount { }
+        business.getAllTodo()
+    }
+    todoList.clear()
+    loadItems.forEach {
+        // The first flag is true only for the DONE_INDICATOR entry.
+        todoList.add(TodoItem(it.type == WidgetSlot.DONE_INDICATOR, it))
     }
 
-    // Emitted after the IO block returns, once the list has been rebuilt.
+    checkPriorityCount { }
+
+    // Emitted once the list has been rebuilt.
     changeSignal.emit(Unit)
 }
 

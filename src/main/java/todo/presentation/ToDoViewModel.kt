@@ -194,7 +194,9 @@ class ToDoViewModel : ViewModel() {
         // Only an active gesture commits the new order and runs the limit check.
         if (!isCurrentlyActive) return
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            // The list and the counts change on the main thread, where the adapter reads them;
+            // updateDatabaseList moves the store's work to IO.
+            withContext(Dispatchers.Main) {
                 checkPriorityCount { shouldDiscard ->
                     if (!shouldDiscard) {
                         updateIndices()

@@ -47,6 +47,7 @@ class TodoDatabaseTest {
         val stored = dao.getActiveTodos()
         assertEquals(listOf("a", "b", "c"), stored.map { it.content })
         assertEquals(id, stored[2].id)
+        assertEquals(stored, dao.getActiveTodos())
 
         val a = stored[0]
         val changed = dao.updateAll(listOf(

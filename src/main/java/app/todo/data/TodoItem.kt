@@ -42,7 +42,9 @@ data class TodoItem(
     }
 
     override fun equals(other: Any?): Boolean {
-        return super.equals(other) && id == (other as TodoItem).id
+        return other is TodoItem && id == other.id && content == other.content && priority == other.priority &&
+                createTime == other.createTime && statusUpdatedTime == other.statusUpdatedTime &&
+                status == other.status && position == other.position && type == other.type
     }
 
     /**
