@@ -3,10 +3,12 @@ package todo.presentation
 import todo.model.copy
 suspend fun ToDoViewModel.deleteAllDoneItemsCoroutine() {
     val findDoneIndicator = findDoneIndicator()
+    // Done items hidden by a fold are deleted with the shown ones.
+    val hidden = items.orEmpty()
     items = null
-    // When the indicator is last, nothing follows it, so nothing is deleted.
+    // When the indicator is last, nothing follows it, so only the hidden items are deleted.
     if (findDoneIndicator == todoList.lastIndex)
-        return
+        return deleteItems(hidden)
 
     autoSync = false
 
@@ -15,5 +17,5 @@ suspend fun ToDoViewModel.deleteAllDoneItemsCoroutine() {
     todoList.removeAll(drop)
     todoList[findDoneIndicator] = todoItem.copy(isExpand = false)
     changeSignal.emit(Unit)
-    deleteItems(drop)
+    deleteItems(drop + hidden)
 }

@@ -236,6 +236,8 @@ class ListPageTest {
         AppState.settle()
         assertTrue(list.todoListAdapter.currentList.any { it.data.content == "右滑恢复为未完成状态" })
 
+        indicator().viewBinding.expandParent.performClick()
+        AppState.settle()
         indicator().viewBinding.deleteParent.performClick()
         AppState.settle()
         assertTrue(list.todoListAdapter.currentList.last().data.type == WidgetSlot.DONE_INDICATOR)

@@ -1,5 +1,6 @@
 package app.todo.quadrant;
 
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,8 +49,8 @@ public final class QuadrantAdapter extends ListAdapter {
         holder.viewBinding.title.setText((CharSequence) data.getData().getContent());
         ImageView it = (ImageView) holder.viewBinding.checkbox;
         Intrinsics.checkNotNullExpressionValue(it, "viewBinding.checkbox");
-        // Holders are recycled and DoneClickListener changes the checkbox and title color. Each
-        // bind resets both to the not-done look.
+        // Holders are recycled and DoneClickListener changes the checkbox, the title color and its
+        // strike-through. Each bind resets all three to the not-done look.
         it.setBackgroundResource(TodoDrawableIds.components_todo_checkbox);
 
         ((ConstraintLayout) (holder.viewBinding.checkboxParent)).setOnClickListener(new IndexedClickListener(5, holder));
@@ -57,6 +58,7 @@ public final class QuadrantAdapter extends ListAdapter {
         TextView title = holder.viewBinding.title;
         Intrinsics.checkNotNullExpressionValue(title, "viewBinding.title");
         title.setTextColor(ColorResolver.Palette.INSTANCE.getTextColor());
+        title.setPaintFlags(title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         ((ImageView) holder.viewBinding.checkbox).setOnClickListener(new DoneClickListener(holder, data));
     }

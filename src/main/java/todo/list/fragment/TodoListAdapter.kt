@@ -36,7 +36,7 @@ class TodoListAdapter(internal val toDoViewModel: ToDoViewModel) : ListAdapter<T
     (holder as TodoItemViewHolder).apply {
       this.itemData = getItem(position)
       bind()
-      pendingHolders.add(this)
+      if (this !in pendingHolders) pendingHolders.add(this)
     }
   }
 
@@ -50,7 +50,7 @@ class TodoListAdapter(internal val toDoViewModel: ToDoViewModel) : ListAdapter<T
       if (payloads.isEmpty()) {
         this.itemData = getItem(position)
         bind()
-        pendingHolders.add(this)
+        if (this !in pendingHolders) pendingHolders.add(this)
       } else {
           // Reads the view model's list, so it must stay in the same order as the list last
           // submitted to this adapter.

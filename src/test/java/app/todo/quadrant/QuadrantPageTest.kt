@@ -96,6 +96,18 @@ class QuadrantPageTest {
         assertEquals(View.VISIBLE, ui.binding.emptyView.visibility)
         assertTrue(activity.list().todoListAdapter.currentList.dropWhile { it.data.content != "Done Indicator" }
             .any { it.data.content == "下拉新建待办" })
+
+        ui.binding.recyclerView.layout(0, 0, 500, 1000)
+        AppState.settle()
+        activity.parent().todoViewBinding.todoType.performClick()
+        AppState.settle()
+        activity.list().addThroughFold("新的重要紧急")
+        activity.parent().todoViewBinding.todoType.performClick()
+        AppState.settle()
+        ui.binding.recyclerView.layout(0, 0, 500, 1000)
+        val next = ui.binding.recyclerView.findViewHolderForAdapterPosition(0) as QuadrantItemViewHolder
+        assertEquals("新的重要紧急", next.viewBinding.title.text.toString())
+        assertEquals(0, next.viewBinding.title.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     @Test

@@ -66,7 +66,7 @@ class InputConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
                     lastTapY = 0F
                     lastTapTime = 0L
                 } else {
-                    val touchSlop = ViewConfiguration.getTapTimeout()
+                    val touchSlop = viewConfiguration.value.scaledTouchSlop
                     // 如果超过了touchSlop,就认为不是点击事件
                     if (abs(event.x - lastTapX) > touchSlop || abs(event.y - lastTapY) > touchSlop) {
                         lastTapX = 0F
