@@ -225,8 +225,8 @@ class ToDoParentFragment : Fragment(), UriReceiver {
         return todoViewBinding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(
             requireContext()
         ).unregisterReceiver(adapter)

@@ -21,6 +21,10 @@ class TodoBridge : UriRouter {
         listeners += listener
     }
 
+    fun removeListener(listener: UriRouter) {
+        listeners -= listener
+    }
+
     fun route(uri: Uri) {
         fragment?.routeUri(uri)
     }

@@ -12,6 +12,7 @@ import com.umeng.commonsdk.UMConfigure
 import config.ActivityConfigurator
 import app.domain.DomainRegistry
 import app.domain.BusinessDomain
+import app.todo.bridge.TodoBridge
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
 import navigation.LessRouteListener
@@ -35,6 +36,12 @@ class HostActivity : AppCompatActivity() {
     setContentView(binding.root)
     binding
   }
+
+  /**
+   * This activity's listener on the shared router, taken off again when the activity is destroyed.
+   */
+  private val routeListener = LessRouteListener(this)
+  private var router: TodoBridge? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // 清除保存的 Fragment 状态，避免重建时恢复
@@ -98,7 +105,7 @@ class HostActivity : AppCompatActivity() {
         .getBusiness()
         .apply {
           val parent = newFragment()
-          createFragment2().addListener(LessRouteListener(this@HostActivity))
+          router = createFragment2().apply { addListener(routeListener) }
           // commitNow adds the root fragment synchronously, so it exists before handleIntent
           // routes the launch intent.
           supportFragmentManager
@@ -115,6 +122,7 @@ class HostActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
+    router?.removeListener(routeListener)
     MobclickAgent.onKillProcess(this)
   }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.hm.less.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,12 +26,14 @@ class SettingActivityTest {
 
     @Test
     fun theHeaderIconOpensSettingsWhoseRowsOpenTheirPages() {
+        startConsented().pause().stop().destroy()
         val host = startConsented().get()
         val icon = host.parent().todoViewBinding.raiseIcon
         icon.performClick()
         assertTrue(icon.isPlaying)
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, opened.component!!.className)
+        assertNull(shadowOf(host).nextStartedActivity)
 
         val settings = Robolectric.buildActivity(SettingActivity::class.java, opened).setup().get()
         fun row(id: Int) = settings.findViewById<View>(id)!!

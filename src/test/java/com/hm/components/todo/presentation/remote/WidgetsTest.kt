@@ -123,11 +123,13 @@ class WidgetsTest {
     fun tickingTheItemWidgetTogglesDoneAndPending() {
         startConsented()
         val item = stored().first { it.content == "右滑完成待办" }
+        val older = shadowOf(manager).createWidget(TodoItemWidgetProvider::class.java, TodoLayoutIds.components_todo_widget_item)
         val widgetId = shadowOf(manager).createWidget(TodoItemWidgetProvider::class.java, TodoLayoutIds.components_todo_widget_item)
         app.sendBroadcast(Intent(app, TodoItemWidgetProvider::class.java).setAction("com.hm.components.todo.item.pinned")
             .putExtra("pinned_item", model.TodoListItem(item)))
         AppState.settle()
         assertEquals(item.content, text(widgetId, TodoViewIds.content).text)
+        assertEquals(app.getString(R.string.components_todo_widget_default_content), text(older, TodoViewIds.content).text)
 
         tick(item.id)
         assertEquals(TodoAction.Done, stored().first { it.id == item.id }.status)

@@ -192,8 +192,9 @@ class TodoItemWidgetProvider : TodoWidgetProvider() {
                     )
                 )
 
-                val appWidgetId: Int = widgetIds.first()
+                // Widget ids only grow, so the newly placed widget has the highest.
                 widgetIds.sort()
+                val appWidgetId: Int = widgetIds.last()
                 scope.launch {
 
                     withContext(Dispatchers.IO) {
