@@ -7,39 +7,39 @@ import java.util.Iterator;
 
 
 /**
- * Instances work in one of two modes fixed by the constructor: a = 3 keeps a String in b, a = 2
- * keeps an ArrayList in b.
+ * Instances work in one of two modes fixed by the constructor: mode 3 keeps a String in value,
+ * mode 2 keeps an ArrayList in value.
  */
-public final class y_2 {
-    public final int a;
-    public Object b;
+public final class SpreadBuilder {
+    public final int mode;
+    public Object value;
 
-    public y_2(String str) {
-        this.a = 3;
-        this.b = str;
+    public SpreadBuilder(String str) {
+        this.mode = 3;
+        this.value = str;
     }
 
     /**
-     * a, c and d cast b to ArrayList, so they work only on instances built with the int
+     * add, size and toArray cast value to ArrayList, so they work only on instances built with the int
      * constructor.
      */
-    public final void a(Object obj) {
-        ((ArrayList) this.b).add(obj);
+    public final void add(Object obj) {
+        ((ArrayList) this.value).add(obj);
     }
 
-    public final int c() {
-        return ((ArrayList) this.b).size();
+    public final int size() {
+        return ((ArrayList) this.value).size();
     }
 
-    public final Object[] d(Object[] objArr) {
-        return ((ArrayList) this.b).toArray(objArr);
+    public final Object[] toArray(Object[] objArr) {
+        return ((ArrayList) this.value).toArray(objArr);
     }
 
     /**
      * Appends every element of an array, Collection, Iterable or Iterator. Null and empty arrays
      * add nothing; any other type throws UnsupportedOperationException.
      */
-    public final void b(Object obj) {
+    public final void addSpread(Object obj) {
         if (obj == null) {
             return;
         }
@@ -48,19 +48,19 @@ public final class y_2 {
             if (objArr.length <= 0) {
                 return;
             }
-            ((ArrayList) this.b).ensureCapacity(((ArrayList) this.b).size() + objArr.length);
-            Collections.addAll((ArrayList) this.b, objArr);
+            ((ArrayList) this.value).ensureCapacity(((ArrayList) this.value).size() + objArr.length);
+            Collections.addAll((ArrayList) this.value, objArr);
             return;
         }
         // Collection is tested before Iterable so that Collections take the bulk addAll path.
         if (obj instanceof Collection) {
-            ((ArrayList) this.b).addAll((Collection) obj);
+            ((ArrayList) this.value).addAll((Collection) obj);
             return;
         }
         if (obj instanceof Iterable) {
             Iterator it = ((Iterable) obj).iterator();
             while (it.hasNext()) {
-                a(it.next());
+                add(it.next());
             }
             return;
         }
@@ -69,23 +69,23 @@ public final class y_2 {
         }
         Iterator it2 = (Iterator) obj;
         while (it2.hasNext()) {
-            a(it2.next());
+            add(it2.next());
         }
     }
 
-    public y_2(int i) {
-        this.a = 2;
-        this.b = new ArrayList(i);
+    public SpreadBuilder(int i) {
+        this.mode = 2;
+        this.value = new ArrayList(i);
     }
 
     @Override
     public final String toString() {
         // Mode 2 has no text of its own, so it falls back to Object.toString.
-        switch (this.a) {
+        switch (this.mode) {
             case 2:
                 return super.toString();
             default:
-                return (String) this.b;
+                return (String) this.value;
         }
     }
 }
