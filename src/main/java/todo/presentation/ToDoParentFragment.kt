@@ -17,8 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import app.datastore.AppDataStore
 import locator.ServiceLocator
-import app.ui.keyboard.KeyboardProvider
-import app.textinput.start.OnClickStart
 import com.sydavo.toolkits.handy.widget.MarqueeTextView
 import com.sydavo.toolkits.handy.widget.StatusBarPlaceHolder
 import kotlinx.coroutines.flow.launchIn
@@ -47,7 +45,7 @@ class ToDoParentFragment : Fragment(), UriReceiver {
      * Scoped to the activity, so other fragments of the same activity share this instance.
      */
     private val viewModel: ToDoViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val adapter: TodoWidgetReceiver by lazy {
+    private val widgetReceiver: TodoWidgetReceiver by lazy {
         TodoWidgetReceiver(viewModel)
     }
     private val remoteFilter: IntentFilter by lazy {
@@ -108,7 +106,7 @@ class ToDoParentFragment : Fragment(), UriReceiver {
         //tip: 注册广播.
         LocalBroadcastManager.getInstance(
             requireContext()
-        ).registerReceiver(adapter, remoteFilter)
+        ).registerReceiver(widgetReceiver, remoteFilter)
     }
 
     override fun onCreateView(
@@ -161,8 +159,8 @@ class ToDoParentFragment : Fragment(), UriReceiver {
                 raiseValue, todoMatrix, todoType, viewPage2
             )
 
-            todoViewBinding.todoType.setOnClickListener(OnClickStart(this))
-            todoViewBinding.todoMatrix.setOnClickListener(KeyboardProvider(this))
+            todoViewBinding.todoType.setOnClickListener(PageSwitchClickListener(this))
+            todoViewBinding.todoMatrix.setOnClickListener(MatrixPinClickListener(this))
             todoViewBinding.raiseValue.run {
                 val values = requireContext().resources.getStringArray(R.array.components_todo_raise_list)
                 val currentTime = System.currentTimeMillis()
@@ -229,6 +227,6 @@ class ToDoParentFragment : Fragment(), UriReceiver {
         super.onDestroy()
         LocalBroadcastManager.getInstance(
             requireContext()
-        ).unregisterReceiver(adapter)
+        ).unregisterReceiver(widgetReceiver)
     }
 }

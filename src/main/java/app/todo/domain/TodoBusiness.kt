@@ -12,7 +12,7 @@ import todo.presentation.ToDoParentFragment
 interface TodoBusiness : Domain {
     fun getTodosByPriority(priority: Priority): List<TodoItem>
 
-    fun createFragment2(): TodoBridge
+    fun getRouter(): TodoBridge
 
     fun setCallback(callback: TodoCallback)
 

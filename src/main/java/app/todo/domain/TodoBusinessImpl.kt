@@ -27,14 +27,14 @@ class TodoBusinessImpl : LazyBase(), TodoBusiness {
      * Requires newFragment first or throws. The bridge is created once and reused, but it is
      * pointed at the latest fragment on each call.
      */
-    override fun createFragment2(): TodoBridge {
+    override fun getRouter(): TodoBridge {
         if (bridge == null) {
             bridge = TodoBridge()
         }
-        val b = fragment ?: throw RuntimeException("miss TodoBusiness createFragment()?")
-        val t = bridge ?: throw UninitializedPropertyAccessException("todoBridge")
-        t.fragment = b
-        return t;
+        val parent = fragment ?: throw RuntimeException("miss TodoBusiness newFragment()?")
+        val router = bridge ?: throw UninitializedPropertyAccessException("todoBridge")
+        router.fragment = parent
+        return router
     }
 
     override fun setCallback(callback: TodoCallback) {

@@ -105,7 +105,7 @@ class HostActivity : AppCompatActivity() {
         .getBusiness()
         .apply {
           val parent = newFragment()
-          router = createFragment2().apply { addListener(routeListener) }
+          router = getRouter().apply { addListener(routeListener) }
           // commitNow adds the root fragment synchronously, so it exists before handleIntent
           // routes the launch intent.
           supportFragmentManager
@@ -138,7 +138,7 @@ class HostActivity : AppCompatActivity() {
         "todo" ->
           (DomainRegistry.Holder.instance.getBusiness() as BusinessDomain)
             .getBusiness()
-            .createFragment2()
+            .getRouter()
             .route(data)
       }
     }
