@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.shortcut.guide.CoroutineUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,8 +27,7 @@ public final class ChildProtectionText extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         spans.SpanSection section = (spans.SpanSection) obj;
         Intrinsics.checkNotNullParameter(section, "$this$text");
-        Object lock = ContextColors.LOCK;
-        int color = ContextColors.Impl.getColor(this.$context, this.$clickColor);
+        int color = ContextCompat.getColor(this.$context, this.$clickColor);
         // The section gets the resolved color and opens the child protection policy when clicked.
         CoroutineUtils.applyClickable(section, color, new OpenChildProtectionClick(this.$context));
         return Unit.INSTANCE;

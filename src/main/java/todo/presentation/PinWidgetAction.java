@@ -15,7 +15,6 @@ import com.hm.components.todo.presentation.remote.quadrant.MatrixProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PinWidgetAction extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
@@ -23,30 +22,25 @@ public final class PinWidgetAction extends Lambda<Unit> implements Function2<Boo
 
     @Override
     public final Unit invoke(Boolean p1, Boolean p2) {
-        // p1 selects pinning and p2 is passed on as showAll. Both must be non-null Booleans or
+        // p1 selects pinning and p2 tells a Xiaomi launcher. Both must be non-null Booleans or
         // unboxing throws.
-        boolean isPin = (Boolean) p1;
-        boolean showAll = (Boolean) p2;
+        boolean isPin = p1;
+        boolean xiaomi = p2;
         if (isPin) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(fragmentActivity);
-            MatrixProvider.Companion companion = MatrixProvider.Companion;
-            FragmentActivity context = fragmentActivity;
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intent intent = new Intent(context, MatrixProvider.class);
+            Intent intent = new Intent(fragmentActivity, MatrixProvider.class);
             intent.setAction("com.hm.components.todo.matrix.pinned");
             // Request code 0 with FLAG_UPDATE_CURRENT means repeated calls reuse and update one
             // PendingIntent.
-            PendingIntent mPendingIntent = PendingIntent.getBroadcast(fragmentActivity, 0, intent, 201326592 /*PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT*/);
-            widget.PinWidgetCompat.requestPinAppWidget(appWidgetManager, new ComponentName(fragmentActivity, MatrixProvider.class), mPendingIntent);
+            PendingIntent mPendingIntent = PendingIntent.getBroadcast(fragmentActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            appWidgetManager.requestPinAppWidget(new ComponentName(fragmentActivity, MatrixProvider.class), null, mPendingIntent);
             // The same intent is also sent directly, 300 ms later on the main thread, so the
             // receiver gets it without waiting for the pin callback.
-            if (showAll) {
-                Handler handler = new Handler(Looper.getMainLooper());
-                FragmentActivity activity = fragmentActivity;
-                handler.postDelayed(new SendBroadcastTask(activity, intent), 300L);
+            if (xiaomi) {
+                new Handler(Looper.getMainLooper()).postDelayed(new SendBroadcastTask(fragmentActivity, intent), 300L);
             }
         } else {
-            CoroutineUtils.showPinGuide(fragmentActivity, showAll);
+            CoroutineUtils.showPinGuide(fragmentActivity, xiaomi);
         }
         return Unit.INSTANCE;
     }

@@ -5,8 +5,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.todo.data.TodoAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +15,10 @@ import spans.SpanRange
 import spans.SpanSection
 import theme.ColorResolver
 import todo.model.TodoItem
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Helpers that the Java classes call: launching coroutines, finding child views, list row colours
- * and elevation, clickable text, and the pin guide. Font request callbacks extend it.
+ * Helpers that the Java classes call: launching app-wide work, list row colours, clickable text
+ * and the pin guide. Font request callbacks extend it.
  */
 open class CoroutineUtils {
     companion object {
@@ -39,28 +35,6 @@ open class CoroutineUtils {
 
         @JvmStatic
         fun launch(block: suspend CoroutineScope.() -> Unit): Job = appScope.launch(block = block)
-
-        /**
-         * The Java form of `scope.launch(context) { block }`; the mask is the one of the default
-         * arguments that the call leaves out.
-         */
-        @JvmStatic
-        fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-            scope.launch(context ?: EmptyCoroutineContext, block = block)
-
-        @JvmStatic
-        fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
-        /**
-         * The descendant of [root] (or root itself) with this id, or null.
-         */
-        @JvmStatic
-        fun findChildViewById(root: View, id: Int): View? = root.findViewById(id)
-
-        @JvmStatic
-        fun setViewElevation(view: View, elevation: Float) {
-            view.elevation = elevation
-        }
 
         /**
          * The colour of a list row's priority mark: the priority's own, muted once the item is done.

@@ -2,11 +2,14 @@ package app.todo.quadrant;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.util.Log;
 
-import app.shortcut.guide.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -33,14 +36,13 @@ public final class DoneToggleHandler extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         TodoItem it = (TodoItem) p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        ToDoViewModel refreshQuadrantAfterDoneToggle = this.adapter.viewModel;
-        refreshQuadrantAfterDoneToggle.getClass();
+        ToDoViewModel viewModel = this.adapter.viewModel;
 
         final Ref.IntRef index = new Ref.IntRef();
         index.element = -1;
         int position = 0;
         // There is no break, so if several entries share the id, the last match wins.
-        for (TodoItem item : refreshQuadrantAfterDoneToggle.getTodoList()) {
+        for (TodoItem item : viewModel.getTodoList()) {
             int next = position + 1;
             Intrinsics.checkNotNullParameter(item, "<this>");
             if (item.getData().getId() == it.getData().getId()) {
@@ -53,7 +55,7 @@ public final class DoneToggleHandler extends Lambda implements Function1 {
         if (index.element == -1) {
             Log.e("ToDoViewModel", "quadrantItemDone error !!");
         } else {
-            CoroutineUtils.launch(CoroutineUtils.viewModelScope(refreshQuadrantAfterDoneToggle), null, new QuadrantItemDoneCoroutine(refreshQuadrantAfterDoneToggle, index, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuadrantItemDoneCoroutine(viewModel, index, null));
         }
 
         return Unit.INSTANCE;

@@ -22,7 +22,6 @@ import com.hm.components.todo.presentation.remote.quadrant.UrgentAndNotImportant
 
 import kotlin.Unit;
 
-import widget.PinWidgetCompat;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,20 +39,20 @@ public final class PinWidgetAction extends Lambda implements Function2 {
         this.priority = priority;
     }
 
-    // Receives whether pinning is supported and whether to send the pinned broadcast afterwards.
+    // Receives whether pinning is supported and whether the launcher is a Xiaomi one, which sends
+    // no pinned broadcast of its own.
     @Override
-    public final Object invoke(Object supported, Object callback) {
+    public final Object invoke(Object supported, Object xiaomiLauncher) {
         boolean isSupported = (Boolean) supported;
-        boolean setCallback = (Boolean) callback;
+        boolean xiaomi = (Boolean) xiaomiLauncher;
         ToDoQuadrantFragment.Widget widget;
         if (isSupported) {
             final AppWidgetManager mAppWidgetManager = AppWidgetManager.getInstance(this.activity);
 
             final ToDoQuadrantFragment.Widget selected;
-            Priority broadcastId = this.priority;
             // Each priority maps to its own provider and its own pinned action. Any value not
             // listed here throws.
-            switch (broadcastId) {
+            switch (this.priority) {
                 case URGENT_AND_IMPORTANT:
                     selected = new ToDoQuadrantFragment.Widget(new ComponentName(this.activity, UrgentAndImportantProvider.class), new Intent(this.activity, UrgentAndImportantProvider.class).setAction("com.hm.components.todo.urgentAndImportant.pinned"));
                     break;
@@ -71,23 +70,22 @@ public final class PinWidgetAction extends Lambda implements Function2 {
             }
 
             widget = selected;
-            int broadcastId1 = 0;
             // Request code 0 is shared by all four widgets. Their intents still differ by
             // component, so they do not overwrite each other. The PendingIntent is made immutable,
             // a mutability flag that Android 12 and later require.
-            PendingIntent successCallback = PendingIntent.getBroadcast(this.activity, broadcastId1, widget.pinnedIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent successCallback = PendingIntent.getBroadcast(this.activity, 0, widget.pinnedIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The pinned intent is passed as the success callback of the pin request.
-            PinWidgetCompat.requestPinAppWidget(mAppWidgetManager, widget.componentName, successCallback);
+            mAppWidgetManager.requestPinAppWidget(widget.componentName, null, successCallback);
 
-            // If asked, the same pinned intent is also broadcast after 300 ms, whether or not the
+            // On Xiaomi, the same pinned intent is also broadcast after 300 ms, whether or not the
             // user has accepted the pin.
-            if (setCallback) {
+            if (xiaomi) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new PinRequestRunnable(activity, widget), 300L);
             }
         } else {
-            // Without pin support, only the guide is shown. setCallback is passed on to it.
-            CoroutineUtils.showPinGuide(this.activity, setCallback);
+            // Without pin support, only the guide is shown, the Xiaomi one on a Xiaomi launcher.
+            CoroutineUtils.showPinGuide(this.activity, xiaomi);
         }
 
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shortcut.guide.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.todo.resources.TodoLayoutIds;
 import app.todo.resources.TodoViewIds;
@@ -58,14 +58,14 @@ public final class QuadrantItemViewHolder extends RecyclerView.ViewHolder {
         // id is reassigned before each lookup. On failure it still holds the id that came back
         // null, so the message names the first missing view.
         int id = TodoViewIds.checkbox;
-        ImageView checkbox = (ImageView) CoroutineUtils.findChildViewById(view, id);
+        ImageView checkbox = ViewBindings.findChildViewById(view, id);
         if (checkbox != null) {
             id = TodoViewIds.checkboxParent;
-            ConstraintLayout checkboxParent = (ConstraintLayout) CoroutineUtils.findChildViewById(view, id);
+            ConstraintLayout checkboxParent = ViewBindings.findChildViewById(view, id);
             if (checkboxParent != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = TodoViewIds.title;
-                TextView title = (TextView) CoroutineUtils.findChildViewById(view, id);
+                TextView title = ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     // The root is passed twice, once as the binding root and once as its own
                     // ConstraintLayout field.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shortcut.guide.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 import app.todo.resources.TodoDrawableIds;
 import app.todo.resources.TodoLayoutIds;
 import app.todo.resources.TodoViewIds;
@@ -47,16 +47,16 @@ public final class DoneIndicatorViewHolder extends TodoItemViewHolder {
         // id always holds the view being looked up, so the exception below names the first missing
         // child.
         int id = TodoViewIds.deleteIndicator;
-        ImageView deleteIndicator = (ImageView) CoroutineUtils.findChildViewById(rootView, id);
+        ImageView deleteIndicator = ViewBindings.findChildViewById(rootView, id);
         if (deleteIndicator != null) {
             id = TodoViewIds.deleteParent;
-            ConstraintLayout deleteParent = (ConstraintLayout) CoroutineUtils.findChildViewById(rootView, id);
+            ConstraintLayout deleteParent = ViewBindings.findChildViewById(rootView, id);
             if (deleteParent != null) {
                 id = TodoViewIds.expandIndicator;
-                ImageView expandIndicator = (ImageView) CoroutineUtils.findChildViewById(rootView, id);
+                ImageView expandIndicator = ViewBindings.findChildViewById(rootView, id);
                 if (expandIndicator != null) {
                     id = TodoViewIds.expandParent;
-                    ConstraintLayout expandParent = (ConstraintLayout) CoroutineUtils.findChildViewById(rootView, id);
+                    ConstraintLayout expandParent = ViewBindings.findChildViewById(rootView, id);
                     if (expandParent != null) {
                         return new ToDoQuadrantBinding((ConstraintLayout) rootView, deleteIndicator, deleteParent,
                                 expandIndicator, expandParent);

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.shortcut.guide.CoroutineUtils;
 import app.textinput.start.MultiClickListener;
@@ -62,43 +64,42 @@ public final class TodoItemContentViewHolder extends TodoItemViewHolder {
         View rootView = LayoutInflater.from(recyclerView.getContext())
                 .inflate(TodoLayoutIds.components_todo_item, recyclerView, false);
         int id = TodoViewIds.content;
-        EditText content = (EditText) CoroutineUtils.findChildViewById(rootView, id);
+        EditText content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
             id = TodoViewIds.contentParent;
-            ConstraintLayout contentParent = (ConstraintLayout) CoroutineUtils.findChildViewById(rootView, id);
+            ConstraintLayout contentParent = ViewBindings.findChildViewById(rootView, id);
             if (contentParent != null) {
                 id = TodoViewIds.deleteIcon;
-                if ((ImageView) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                if (ViewBindings.findChildViewById(rootView, id) != null) {
                     id = TodoViewIds.deleteParent;
-                    ConstraintLayout deleteParent = (ConstraintLayout) CoroutineUtils.findChildViewById(rootView, id);
+                    ConstraintLayout deleteParent = ViewBindings.findChildViewById(rootView, id);
                     if (deleteParent != null) {
                         id = TodoViewIds.deleteTips;
-                        if ((TextView) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                        if (ViewBindings.findChildViewById(rootView, id) != null) {
                             id = TodoViewIds.leftMenu;
-                            if ((ConstraintLayout) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                            if (ViewBindings.findChildViewById(rootView, id) != null) {
                                 id = TodoViewIds.leftMenuIcon;
-                                if ((ImageView) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                                if (ViewBindings.findChildViewById(rootView, id) != null) {
                                     id = TodoViewIds.leftMenuTips;
-                                    TextView leftMenuTips = (TextView) CoroutineUtils.findChildViewById(rootView, id);
+                                    TextView leftMenuTips = ViewBindings.findChildViewById(rootView, id);
                                     if (leftMenuTips != null) {
                                         id = TodoViewIds.priority;
-                                        View priority = CoroutineUtils.findChildViewById(rootView, id);
+                                        View priority = ViewBindings.findChildViewById(rootView, id);
                                         if (priority != null) {
                                             id = TodoViewIds.rightMenu;
-                                            if ((ConstraintLayout) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                 // The inflated root must itself be a
                                                 // CustomSwipeLayout, or this cast throws. It is
                                                 // passed to the binding twice, as rootView and as
                                                 // swipeLayout.
                                                 CustomSwipeLayout swipeLayout = (CustomSwipeLayout) rootView;
                                                 id = TodoViewIds.widgetIcon;
-                                                if ((ImageView) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                                                if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                     id = TodoViewIds.widgetParent;
-                                                    ConstraintLayout widgetParent = (ConstraintLayout) CoroutineUtils
-                                                            .findChildViewById(rootView, id);
+                                                    ConstraintLayout widgetParent = ViewBindings.findChildViewById(rootView, id);
                                                     if (widgetParent != null) {
                                                         id = TodoViewIds.widgetTips;
-                                                        if ((TextView) CoroutineUtils.findChildViewById(rootView, id) != null) {
+                                                        if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                             return new TodoItemBinding(swipeLayout, content,
                                                                     contentParent, deleteParent, leftMenuTips, priority,
                                                                     swipeLayout, widgetParent);
@@ -121,17 +122,15 @@ public final class TodoItemContentViewHolder extends TodoItemViewHolder {
 
     @Override // todo.list.item.TodoItemViewHolder
     public boolean canSwipe() {
-        // A swipe is allowed only while the layout state is 0, matching DEFAULT_STATE.
-        return viewBinding.swipeLayout.state == 0;
+        return viewBinding.swipeLayout.state == DEFAULT_STATE;
     }
 
     @Override // todo.list.item.TodoItemViewHolder
     public void bind() {
-        toString();
         CustomSwipeLayout rootView = viewBinding.rootView;
         // Elevation is reapplied on every bind because a recycled row keeps whatever value was set
         // before.
-        CoroutineUtils.setViewElevation(rootView,
+        ViewCompat.setElevation(rootView,
                 ((Number) ColorResolver.Colors.INSTANCE.itemElevation.getValue()).floatValue());
         viewBinding.content.setText(getItemData().getData().getContent());
         applyItemStyle(getItemData());
