@@ -3,7 +3,7 @@ package widgetupdate
 import android.content.Context
 import app.repo.RepositoryManager
 import app.repo.TodoWriteRepository
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import com.hm.components.todo.datasource.db.TodoDatabase
 import com.hm.components.todo.presentation.remote.list.TodoItemWidgetProvider
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import app.todo.getRecordById
 suspend fun updateItemWidget(context: Context, widgetId: Int) {
     val repository = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
     val record = withContext(Dispatchers.IO) {
-        (repository.database.create(TodoSummaryDao::class.java, repository.http) as TodoDatabase).listDao().getRecordById(widgetId)
+        (repository.database.create(WidgetDao::class.java, repository.http) as TodoDatabase).widgetDao().getRecordById(widgetId)
     }
     TodoItemWidgetProvider.updateItemView(context, record?.todoLocal, widgetId)
 }

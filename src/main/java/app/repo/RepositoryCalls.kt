@@ -10,6 +10,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun TodoQueryRepository.queryItems(): List<TodoItem> = suspendCoroutineUninterceptedOrReturn { queryItems(it) }
 
-suspend fun TodoWriteRepository.insertItem(todoItem: MatrixWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { insertItem(todoItem, it) }
+suspend fun TodoWriteRepository.insertMatrixWidget(widget: MatrixWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { insertMatrixWidget(widget, it) }
 
-suspend fun TodoWriteRepository.updateItem(todoItem: QuadrantWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { updateItem(todoItem, it) }
+suspend fun TodoWriteRepository.insertQuadrantWidget(widget: QuadrantWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { insertQuadrantWidget(widget, it) }

@@ -17,26 +17,26 @@ suspend fun TodoDao.insert(todoItem: TodoItem): Long = suspendCoroutineUninterce
 
 suspend fun TodoDao.updateAll(list: List<TodoItem>): Int = suspendCoroutineUninterceptedOrReturn { updateAll(list, it) }
 
-suspend fun TodoSummaryDao.clearSummary(): List<MatrixWidgetLocal> = suspendCoroutineUninterceptedOrReturn { clearSummary(it) }
+suspend fun WidgetDao.getMatrixWidgets(): List<MatrixWidgetLocal> = suspendCoroutineUninterceptedOrReturn { getMatrixWidgets(it) }
 
-suspend fun TodoSummaryDao.deleteSummary(id: Int): Unit = suspendCoroutineUninterceptedOrReturn { deleteSummary(id, it) }
+suspend fun WidgetDao.deleteMatrixWidget(id: Int): Unit = suspendCoroutineUninterceptedOrReturn { deleteMatrixWidget(id, it) }
 
-suspend fun TodoSummaryDao.getLatestSummary(id: Int): MatrixWidgetLocal? = suspendCoroutineUninterceptedOrReturn { getLatestSummary(id, it) }
+suspend fun WidgetDao.getMatrixWidget(id: Int): MatrixWidgetLocal? = suspendCoroutineUninterceptedOrReturn { getMatrixWidget(id, it) }
 
-suspend fun TodoSummaryDao.getRecordById(id: Int): WidgetItem? = suspendCoroutineUninterceptedOrReturn { getRecordById(id, it) }
+suspend fun WidgetDao.getRecordById(id: Int): WidgetItem? = suspendCoroutineUninterceptedOrReturn { getRecordById(id, it) }
 
-suspend fun TodoSummaryDao.getRecordCount(id: Int): QuadrantWidgetLocal? = suspendCoroutineUninterceptedOrReturn { getRecordCount(id, it) }
+suspend fun WidgetDao.getQuadrantWidget(id: Int): QuadrantWidgetLocal? = suspendCoroutineUninterceptedOrReturn { getQuadrantWidget(id, it) }
 
-suspend fun TodoSummaryDao.insertRecord(widgetLocal: WidgetLocal): Long = suspendCoroutineUninterceptedOrReturn { insertRecord(widgetLocal, it) }
+suspend fun WidgetDao.insertRecord(widgetLocal: WidgetLocal): Long = suspendCoroutineUninterceptedOrReturn { insertRecord(widgetLocal, it) }
 
-suspend fun TodoSummaryDao.markDone(id: Int): Unit = suspendCoroutineUninterceptedOrReturn { markDone(id, it) }
+suspend fun WidgetDao.deleteWidget(id: Int): Unit = suspendCoroutineUninterceptedOrReturn { deleteWidget(id, it) }
 
-suspend fun TodoSummaryDao.markPending(id: Int): Unit = suspendCoroutineUninterceptedOrReturn { markPending(id, it) }
+suspend fun WidgetDao.deleteQuadrantWidget(id: Int): Unit = suspendCoroutineUninterceptedOrReturn { deleteQuadrantWidget(id, it) }
 
-suspend fun TodoSummaryDao.replaceAll(): List<QuadrantWidgetLocal> = suspendCoroutineUninterceptedOrReturn { replaceAll(it) }
+suspend fun WidgetDao.getQuadrantWidgets(): List<QuadrantWidgetLocal> = suspendCoroutineUninterceptedOrReturn { getQuadrantWidgets(it) }
 
-suspend fun TodoSummaryDao.saveEntry(matrixWidgetLocal: MatrixWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { saveEntry(matrixWidgetLocal, it) }
+suspend fun WidgetDao.insertMatrixWidget(matrixWidgetLocal: MatrixWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { insertMatrixWidget(matrixWidgetLocal, it) }
 
-suspend fun TodoSummaryDao.updateRecord(quadrantWidgetLocal: QuadrantWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { updateRecord(quadrantWidgetLocal, it) }
+suspend fun WidgetDao.insertQuadrantWidget(quadrantWidgetLocal: QuadrantWidgetLocal): Unit = suspendCoroutineUninterceptedOrReturn { insertQuadrantWidget(quadrantWidgetLocal, it) }
 
-suspend fun TodoSummaryDao.upsertSummary(): List<WidgetLocal> = suspendCoroutineUninterceptedOrReturn { upsertSummary(it) }
+suspend fun WidgetDao.getWidgets(): List<WidgetLocal> = suspendCoroutineUninterceptedOrReturn { getWidgets(it) }

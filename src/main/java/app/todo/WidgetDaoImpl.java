@@ -16,7 +16,7 @@ import todo.model.WidgetItem;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class WidgetDaoImpl implements TodoSummaryDao {
+public final class WidgetDaoImpl implements WidgetDao {
     public final androidx.room.RoomDatabase database;
     public final MatrixWidgetDeleteQuery matrixWidgetDeleteQuery;
     public final MatrixWidgetInsertionAdapter matrixWidgetInsertionAdapter;
@@ -37,7 +37,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object getLatestSummary(int id, kotlin.coroutines.Continuation<? super MatrixWidgetLocal> continuation) {
+    public Object getMatrixWidget(int id, kotlin.coroutines.Continuation<? super MatrixWidgetLocal> continuation) {
         // Returns the matrixWidget row with this id, or null when none matches. Only the first row
         // is read.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From matrixWidget WHERE id = ?", 1);
@@ -64,7 +64,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object upsertSummary(kotlin.coroutines.Continuation<? super List<WidgetLocal>> continuation) {
+    public Object getWidgets(kotlin.coroutines.Continuation<? super List<WidgetLocal>> continuation) {
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `widget`.`id` AS `id`, `widget`.`todoId` AS `todoId` From widget", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new WidgetListLoader(this, statement), continuation);
@@ -108,7 +108,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object replaceAll(kotlin.coroutines.Continuation<? super List<QuadrantWidgetLocal>> continuation) {
+    public Object getQuadrantWidgets(kotlin.coroutines.Continuation<? super List<QuadrantWidgetLocal>> continuation) {
         // Reads every quadrantWidget row and writes nothing.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `quadrantWidget`.`id` AS `id`, `quadrantWidget`.`priority` AS `priority` From quadrantWidget", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -116,7 +116,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object getRecordCount(int id, kotlin.coroutines.Continuation<? super QuadrantWidgetLocal> continuation) {
+    public Object getQuadrantWidget(int id, kotlin.coroutines.Continuation<? super QuadrantWidgetLocal> continuation) {
         // Returns the quadrantWidget row with this id, or null when none matches.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * From quadrantWidget WHERE id = ?", 1);
         statement.bindLong(1, id);
@@ -146,7 +146,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object clearSummary(kotlin.coroutines.Continuation<? super List<MatrixWidgetLocal>> continuation) {
+    public Object getMatrixWidgets(kotlin.coroutines.Continuation<? super List<MatrixWidgetLocal>> continuation) {
         // Reads every matrixWidget id. No rows are removed.
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `matrixWidget`.`id` AS `id` From matrixWidget", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -289,7 +289,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object deleteSummary(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object deleteMatrixWidget(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() {
@@ -312,11 +312,11 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object markDone(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object deleteWidget(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() {
-                // Deletes the widget row with this id, with the same step order as deleteSummary:
+                // Deletes the widget row with this id, with the same step order as deleteMatrixWidget:
                 // setTransactionSuccessful() only on success, endTransaction() and release(_stmt) always.
                 androidx.sqlite.db.SupportSQLiteStatement _stmt = WidgetDaoImpl.this.widgetDeleteQuery.acquire();
                 _stmt.bindLong(1, id);
@@ -334,12 +334,12 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object markPending(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object deleteQuadrantWidget(final int id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() {
                 // Deletes the quadrantWidget row with this id, with the same step order as
-                // deleteSummary.
+                // deleteMatrixWidget.
                 androidx.sqlite.db.SupportSQLiteStatement _stmt = WidgetDaoImpl.this.quadrantWidgetDeleteQuery.acquire();
                 _stmt.bindLong(1, id);
                 WidgetDaoImpl.this.database.beginTransaction();
@@ -384,7 +384,7 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object updateRecord(final QuadrantWidgetLocal quadrant, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object insertQuadrantWidget(final QuadrantWidgetLocal quadrant, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() {
@@ -410,11 +410,11 @@ public final class WidgetDaoImpl implements TodoSummaryDao {
     }
 
     @Override
-    public Object saveEntry(final MatrixWidgetLocal matrix, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public Object insertMatrixWidget(final MatrixWidgetLocal matrix, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() {
-                // Same steps as updateRecord, for the matrixWidget row.
+                // Same steps as insertQuadrantWidget, for the matrixWidget row.
                 WidgetDaoImpl.this.database.beginTransaction();
                 try {
                     MatrixWidgetInsertionAdapter adapter = WidgetDaoImpl.this.matrixWidgetInsertionAdapter;

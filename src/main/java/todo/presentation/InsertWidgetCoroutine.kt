@@ -2,7 +2,7 @@ package todo.presentation
 
 import app.repo.RepositoryManager
 import app.repo.TodoWriteRepository
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import app.todo.data.TodoItem as DataTodoItem
 import app.todo.data.WidgetLocal
 import com.hm.components.todo.datasource.db.TodoDatabase
@@ -14,8 +14,8 @@ suspend fun ToDoViewModel.InsertWidgetCoroutine(todoLocal: DataTodoItem, widgetI
     // The insert runs on IO; the event below is sent only after it returns.
     withContext(Dispatchers.IO) {
         val todoWriteRepository = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-        (todoWriteRepository.getDatabase().create(TodoSummaryDao::class.java, todoWriteRepository.getHttp()) as TodoDatabase)
-            .listDao().insertRecord(WidgetLocal(widgetId, todoLocal.id))
+        (todoWriteRepository.getDatabase().create(WidgetDao::class.java, todoWriteRepository.getHttp()) as TodoDatabase)
+            .widgetDao().insertRecord(WidgetLocal(widgetId, todoLocal.id))
     }
     // Receivers get the same item and widget id, which may be null.
     doneChannel.send(TodoEvent.AddedWidget(todoLocal, widgetId))

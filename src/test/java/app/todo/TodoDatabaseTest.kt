@@ -33,7 +33,7 @@ class TodoDatabaseTest {
         val http = HttpHolder { app }
         database = factory.create(TodoDao::class.java, http) as TodoDatabase
         // Both DAOs name the same database, which the factory opens once.
-        assertSame(database, factory.create(TodoSummaryDao::class.java, http))
+        assertSame(database, factory.create(WidgetDao::class.java, http))
     }
 
     private fun item(content: String, priority: Priority, position: Int, status: TodoAction = TodoAction.Pending) =
@@ -77,23 +77,23 @@ class TodoDatabaseTest {
     @Test
     fun widgetTablesInsertReadAndDelete() = runBlocking {
         val todoId = database.todoDao().insert(item("pinned", Priority.URGENT_AND_IMPORTANT, 1))
-        val dao = database.listDao()
+        val dao = database.widgetDao()
         dao.insertRecord(WidgetLocal(7, todoId))
         assertEquals("pinned", dao.getRecordById(7)!!.todoLocal.content)
-        assertEquals(listOf(WidgetLocal(7, todoId)), dao.upsertSummary())
-        dao.markDone(7)
+        assertEquals(listOf(WidgetLocal(7, todoId)), dao.getWidgets())
+        dao.deleteWidget(7)
         assertNull(dao.getRecordById(7))
 
-        dao.updateRecord(QuadrantWidgetLocal(3, Priority.NOT_URGENT_AND_IMPORTANT))
-        assertEquals(Priority.NOT_URGENT_AND_IMPORTANT, dao.getRecordCount(3)!!.priority)
-        assertEquals(listOf(QuadrantWidgetLocal(3, Priority.NOT_URGENT_AND_IMPORTANT)), dao.replaceAll())
-        dao.markPending(3)
-        assertEquals(emptyList<QuadrantWidgetLocal>(), dao.replaceAll())
+        dao.insertQuadrantWidget(QuadrantWidgetLocal(3, Priority.NOT_URGENT_AND_IMPORTANT))
+        assertEquals(Priority.NOT_URGENT_AND_IMPORTANT, dao.getQuadrantWidget(3)!!.priority)
+        assertEquals(listOf(QuadrantWidgetLocal(3, Priority.NOT_URGENT_AND_IMPORTANT)), dao.getQuadrantWidgets())
+        dao.deleteQuadrantWidget(3)
+        assertEquals(emptyList<QuadrantWidgetLocal>(), dao.getQuadrantWidgets())
 
-        dao.saveEntry(MatrixWidgetLocal(5))
-        assertEquals(MatrixWidgetLocal(5), dao.getLatestSummary(5))
-        assertEquals(listOf(MatrixWidgetLocal(5)), dao.clearSummary())
-        dao.deleteSummary(5)
-        assertNull(dao.getLatestSummary(5))
+        dao.insertMatrixWidget(MatrixWidgetLocal(5))
+        assertEquals(MatrixWidgetLocal(5), dao.getMatrixWidget(5))
+        assertEquals(listOf(MatrixWidgetLocal(5)), dao.getMatrixWidgets())
+        dao.deleteMatrixWidget(5)
+        assertNull(dao.getMatrixWidget(5))
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import app.repo.RepositoryManager
 import app.repo.TodoWriteRepository
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import app.todo.data.Priority
 import app.todo.data.QuadrantWidgetLocal
 import app.todo.domain.AppModule
@@ -22,8 +22,8 @@ import com.hm.components.todo.datasource.db.TodoDatabase
 import com.hm.components.todo.presentation.remote.list.TodoItemWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.todo.markPending
-import app.repo.updateItem
+import app.todo.deleteQuadrantWidget
+import app.repo.insertQuadrantWidget
 
 /**
  * A widget for one quadrant: its title in the quadrant's colour, the quadrant's open items (from
@@ -37,7 +37,7 @@ abstract class AbsQuadrantProvider : TodoWidgetProvider() {
 
     fun updateWidgets(context: Context, appWidgetIds: IntArray, priority: Priority) {
         val repository = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-        scope.launch(Dispatchers.IO) { appWidgetIds.forEach { repository.updateItem(QuadrantWidgetLocal(it, priority)) } }
+        scope.launch(Dispatchers.IO) { appWidgetIds.forEach { repository.insertQuadrantWidget(QuadrantWidgetLocal(it, priority)) } }
         val manager = AppWidgetManager.getInstance(context)
         val tick = Intent("com.hm.components.todo.item.statusChanged").setClass(context, TodoItemWidgetProvider::class.java)
         val open = Intent(context, AppModule.activityClass).setData("${AppModule.appScheme}://todo/quadrant".toUri())
@@ -66,8 +66,8 @@ abstract class AbsQuadrantProvider : TodoWidgetProvider() {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         val repository = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
         scope.launch(Dispatchers.IO) {
-            val database = repository.database.create(TodoSummaryDao::class.java, repository.http) as TodoDatabase
-            appWidgetIds.forEach { database.listDao().markPending(it) }
+            val database = repository.database.create(WidgetDao::class.java, repository.http) as TodoDatabase
+            appWidgetIds.forEach { database.widgetDao().deleteQuadrantWidget(it) }
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import androidx.core.net.toUri
 import app.repo.RepositoryManager
 import app.repo.TodoWriteRepository
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import app.todo.data.MatrixWidgetLocal
 import app.todo.domain.AppModule
 import app.todo.resources.TodoLayoutIds
@@ -22,8 +22,8 @@ import com.hm.components.todo.presentation.remote.quadrant.UrgentAndImportantSer
 import com.hm.components.todo.presentation.remote.quadrant.UrgentAndNotImportantService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.todo.getLatestSummary
-import app.repo.insertItem
+import app.todo.getMatrixWidget
+import app.repo.insertMatrixWidget
 
 /**
  * Builds the four-quadrant widget layout for one appWidgetId. The first run pushes the full
@@ -40,13 +40,13 @@ class MatrixWidgetUpdater(
         // caller's dispatcher.
         val summary = withContext(Dispatchers.IO) {
             val repo = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-            val dao = (repo.getDatabase().create(TodoSummaryDao::class.java, repo.getHttp()) as TodoDatabase).listDao()
-            val latestSummary = dao.getLatestSummary(appWidgetId)
+            val dao = (repo.getDatabase().create(WidgetDao::class.java, repo.getHttp()) as TodoDatabase).widgetDao()
+            val latestSummary = dao.getMatrixWidget(appWidgetId)
             // With no summary row yet for this widget, one is inserted so the next call takes the
             // notify-only path. This call still returns the null read before the insert, so it
             // does a full update.
             if (latestSummary == null) {
-                repo.insertItem(MatrixWidgetLocal(appWidgetId))
+                repo.insertMatrixWidget(MatrixWidgetLocal(appWidgetId))
             }
             latestSummary
         }

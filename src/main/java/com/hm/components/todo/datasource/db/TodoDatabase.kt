@@ -1,11 +1,11 @@
 package com.hm.components.todo.datasource.db
 
 import app.todo.TodoDao
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import androidx.room.RoomDatabase
 
 abstract class TodoDatabase : RoomDatabase() {
     abstract fun todoDao(): TodoDao
 
-    abstract fun listDao(): TodoSummaryDao
+    abstract fun widgetDao(): WidgetDao
 }

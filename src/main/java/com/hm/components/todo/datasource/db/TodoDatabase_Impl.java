@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.todo.TodoDao;
 import app.todo.TodoDaoImpl;
-import app.todo.TodoSummaryDao;
+import app.todo.WidgetDao;
 import app.todo.WidgetDaoImpl;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class TodoDatabase_Impl extends TodoDatabase {
     private static final String IDENTITY = "7d1f0c2a4b3e5a6d8c9b0a1f2e3d4c5b";
 
     private volatile TodoDao todoDao;
-    private volatile TodoSummaryDao listDao;
+    private volatile WidgetDao widgetDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -101,14 +101,14 @@ public final class TodoDatabase_Impl extends TodoDatabase {
     }
 
     @Override
-    public TodoSummaryDao listDao() {
-        if (listDao == null) {
+    public WidgetDao widgetDao() {
+        if (widgetDao == null) {
             synchronized (this) {
-                if (listDao == null) {
-                    listDao = new WidgetDaoImpl(this);
+                if (widgetDao == null) {
+                    widgetDao = new WidgetDaoImpl(this);
                 }
             }
         }
-        return listDao;
+        return widgetDao;
     }
 }

@@ -10,17 +10,17 @@ import android.widget.TextView
 import app.repo.RepositoryManager
 import app.repo.TodoWriteRepository
 import app.todo.TodoDao
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import app.todo.data.TodoItem
 import app.todo.data.WidgetSlot
 import app.todo.insertAll
-import app.todo.clearSummary
+import app.todo.getMatrixWidgets
 import app.todo.data.Priority
 import app.todo.data.TodoAction
-import app.todo.replaceAll
+import app.todo.getQuadrantWidgets
 import app.todo.resources.TodoLayoutIds
 import app.todo.resources.TodoViewIds
-import app.todo.upsertSummary
+import app.todo.getWidgets
 import com.hm.components.todo.datasource.db.TodoDatabase
 import com.hm.components.todo.presentation.remote.list.TodoItemConfigActivity
 import com.hm.components.todo.presentation.remote.list.TodoItemWidgetProvider
@@ -61,7 +61,7 @@ class WidgetsTest {
     }
 
     private fun dao() = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-        .let { it.database.create(TodoSummaryDao::class.java, it.http) as TodoDatabase }.listDao()
+        .let { it.database.create(WidgetDao::class.java, it.http) as TodoDatabase }.widgetDao()
 
     private fun text(widgetId: Int, viewId: Int) = shadowOf(manager).getViewFor(widgetId).findViewById<TextView>(viewId)!!
 
@@ -89,7 +89,7 @@ class WidgetsTest {
         listView.foldInput.setText("钉在小组件上")
         listView.foldInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         AppState.settle()
-        assertEquals(stored().first { it.content == "钉在小组件上" }.id, runBlocking { dao().upsertSummary() }.single().todoId)
+        assertEquals(stored().first { it.content == "钉在小组件上" }.id, runBlocking { dao().getWidgets() }.single().todoId)
         assertEquals("钉在小组件上", text(widgetId, TodoViewIds.content).text)
         assertEquals(app.getString(R.string.components_todo_important_and_urgent), text(widgetId, TodoViewIds.priority).text)
         assertEquals(Priority.URGENT_AND_IMPORTANT.color(), text(widgetId, TodoViewIds.priority).currentTextColor)
@@ -153,7 +153,7 @@ class WidgetsTest {
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(app, TodoItemWidgetProvider::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         AppState.settle()
-        assertEquals(emptyList<Any>(), runBlocking { dao().upsertSummary() })
+        assertEquals(emptyList<Any>(), runBlocking { dao().getWidgets() })
     }
 
     @Test
@@ -174,7 +174,7 @@ class WidgetsTest {
         startConsented()
         val widgetId = shadowOf(manager).createWidget(UrgentAndNotImportantProvider::class.java, TodoLayoutIds.components_todo_widget_quadrant)
         AppState.settle()
-        assertEquals(listOf(widgetId to Priority.URGENT_AND_NOT_IMPORTANT), runBlocking { dao().replaceAll() }.map { it.id to it.priority })
+        assertEquals(listOf(widgetId to Priority.URGENT_AND_NOT_IMPORTANT), runBlocking { dao().getQuadrantWidgets() }.map { it.id to it.priority })
         assertEquals(app.getString(R.string.components_todo_not_important_and_urgent), text(widgetId, TodoViewIds.priority).text)
         assertEquals(Priority.URGENT_AND_NOT_IMPORTANT.color(), text(widgetId, TodoViewIds.priority).currentTextColor)
         val factory = QuadrantRemoteViewsFactory(app, Priority.URGENT_AND_NOT_IMPORTANT)
@@ -185,13 +185,13 @@ class WidgetsTest {
 
         app.sendBroadcast(Intent(app, UrgentAndNotImportantProvider::class.java).setAction("com.hm.components.todo.urgentAndNotImportant.pinned"))
         AppState.settle()
-        assertEquals(listOf(widgetId to Priority.URGENT_AND_NOT_IMPORTANT), runBlocking { dao().replaceAll() }.map { it.id to it.priority })
+        assertEquals(listOf(widgetId to Priority.URGENT_AND_NOT_IMPORTANT), runBlocking { dao().getQuadrantWidgets() }.map { it.id to it.priority })
         assertEquals(app.getString(R.string.components_todo_widget_quadrant_success), ShadowToast.getTextOfLatestToast())
 
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(app, UrgentAndNotImportantProvider::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         AppState.settle()
-        assertEquals(emptyList<Any>(), runBlocking { dao().replaceAll() })
+        assertEquals(emptyList<Any>(), runBlocking { dao().getQuadrantWidgets() })
     }
 
     @Test
@@ -199,7 +199,7 @@ class WidgetsTest {
         startConsented()
         val widgetId = shadowOf(manager).createWidget(MatrixProvider::class.java, TodoLayoutIds.components_todo_widget_matrix)
         AppState.settle()
-        assertEquals(listOf(widgetId), runBlocking { dao().clearSummary() }.map { it.id })
+        assertEquals(listOf(widgetId), runBlocking { dao().getMatrixWidgets() }.map { it.id })
         app.sendBroadcast(Intent(app, MatrixProvider::class.java).setAction("com.hm.components.todo.matrix.pinned"))
         AppState.settle()
         assertEquals(app.getString(R.string.components_todo_widget_matrix_success), ShadowToast.getTextOfLatestToast())
@@ -210,6 +210,6 @@ class WidgetsTest {
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(app, MatrixProvider::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         AppState.settle()
-        assertEquals(emptyList<Any>(), runBlocking { dao().clearSummary() })
+        assertEquals(emptyList<Any>(), runBlocking { dao().getMatrixWidgets() })
     }
 }

@@ -25,7 +25,7 @@ import app.todo.data.WidgetLocal
 import app.todo.data.WidgetSlot
 import app.todo.TodoDao
 import app.repo.TodoQueryRepository
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import app.todo.domain.AppModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,8 +42,8 @@ import app.todo.widget.TodoWidgetProvider
 import widgetupdate.updateItemWidget
 import app.todo.updateAll
 import app.todo.insertRecord
-import app.todo.markDone
-import app.todo.upsertSummary
+import app.todo.deleteWidget
+import app.todo.getWidgets
 import app.repo.queryItems
 
 class TodoItemWidgetProvider : TodoWidgetProvider() {
@@ -149,8 +149,8 @@ class TodoItemWidgetProvider : TodoWidgetProvider() {
             val manager = RepositoryManager.ManagerHolder.instance
             val repository = manager.getRepository(TodoWriteRepository::class.java)
             val database =
-                repository.database.create(TodoSummaryDao::class.java, repository.http) as TodoDatabase
-            database.listDao().upsertSummary().forEach {
+                repository.database.create(WidgetDao::class.java, repository.http) as TodoDatabase
+            database.widgetDao().getWidgets().forEach {
                 if (it.todoId == item.id) {
                     updateItemView(context, item, it.id)
                 }
@@ -166,8 +166,8 @@ class TodoItemWidgetProvider : TodoWidgetProvider() {
             scope.launch {
                 withContext(Dispatchers.IO) {
                     val database =
-                        repository.database.create(TodoSummaryDao::class.java, repository.http) as TodoDatabase
-                    database.listDao().markDone(it)
+                        repository.database.create(WidgetDao::class.java, repository.http) as TodoDatabase
+                    database.widgetDao().deleteWidget(it)
                 }
             }
         }
@@ -201,8 +201,8 @@ class TodoItemWidgetProvider : TodoWidgetProvider() {
                         val manager = RepositoryManager.ManagerHolder.instance
                         val repository = manager.getRepository(TodoWriteRepository::class.java)
                         val database =
-                            repository.database.create(TodoSummaryDao::class.java, repository.http) as TodoDatabase
-                        database.listDao().insertRecord(
+                            repository.database.create(WidgetDao::class.java, repository.http) as TodoDatabase
+                        database.widgetDao().insertRecord(
                             WidgetLocal(
                                 appWidgetId,
                                 item.todo.id

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.hm.components.todo.datasource.db.TodoDatabase
-import app.todo.TodoSummaryDao
+import app.todo.WidgetDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,9 +17,9 @@ import app.repo.TodoWriteRepository
 import app.todo.resources.TodoStringIds
 import app.todo.resources.TodoViewIds
 import app.todo.widget.TodoWidgetProvider
-import app.todo.clearSummary
-import app.todo.deleteSummary
-import app.repo.insertItem
+import app.todo.getMatrixWidgets
+import app.todo.deleteMatrixWidget
+import app.repo.insertMatrixWidget
 
 /**
  * Class is responsible for managing the widget's lifecycle events such as update, deletion, and broadcasts.
@@ -43,8 +43,8 @@ class MatrixProvider : TodoWidgetProvider() {
         appWidgetIds.forEach { widgetId ->
             scope.launch {
                 withContext(Dispatchers.IO) {
-                    val db = repo.getDatabase().create(TodoSummaryDao::class.java, repo.getHttp()) as TodoDatabase
-                    with(db.listDao()) { deleteSummary(widgetId) }
+                    val db = repo.getDatabase().create(WidgetDao::class.java, repo.getHttp()) as TodoDatabase
+                    with(db.widgetDao()) { deleteMatrixWidget(widgetId) }
                 }
             }
         }
@@ -74,7 +74,7 @@ class MatrixProvider : TodoWidgetProvider() {
                 scope.launch {
                     withContext(Dispatchers.IO) {
                         RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-                            .insertItem(MatrixWidgetLocal(widgetId))
+                            .insertMatrixWidget(MatrixWidgetLocal(widgetId))
                     }
                     Toast.makeText(
                         context,
@@ -121,8 +121,8 @@ class MatrixProvider : TodoWidgetProvider() {
             // calls.
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val repo = RepositoryManager.ManagerHolder.instance.getRepository(TodoWriteRepository::class.java)
-            val db = repo.getDatabase().create(TodoSummaryDao::class.java, repo.getHttp()) as TodoDatabase
-            val results = with(db.listDao()) { clearSummary() }
+            val db = repo.getDatabase().create(WidgetDao::class.java, repo.getHttp()) as TodoDatabase
+            val results = with(db.widgetDao()) { getMatrixWidgets() }
             // Every returned summary id is treated as a widget ID, and all four quadrant list
             // views are refreshed for it. An empty result notifies nothing.
             results.forEach { summary ->
