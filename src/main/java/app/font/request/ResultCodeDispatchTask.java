@@ -2,7 +2,7 @@ package app.font.request;
 
 import app.shortcut.guide.CoroutineUtils;
 import graphics.TypefaceLoader;
-import res.FontResources;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Posted by ResultDispatcher for any non-zero result code, which is passed through unchanged.
@@ -21,10 +21,10 @@ public final class ResultCodeDispatchTask implements Runnable {
     CoroutineUtils callbackOwner = owner;
     int code = resultCode;
     // The owner must be a TypefaceLoader.CallbackAdapter, or this cast throws ClassCastException.
-    FontResources.FontLoadCallback fontRequestCallback = ((TypefaceLoader.CallbackAdapter) callbackOwner).fontCallback;
+    FontsContractCompat.FontRequestCallback fontRequestCallback = ((TypefaceLoader.CallbackAdapter) callbackOwner).fontCallback;
     // With a null callback the failure code is discarded.
     if (fontRequestCallback != null) {
-      fontRequestCallback.onLoadFailed(code);
+      fontRequestCallback.onTypefaceRequestFailed(code);
     }
   }
 }

@@ -22,7 +22,7 @@ public final class ResultDispatcher {
   public final void dispatchResult(TypefaceRequestWorker.TypefaceResult result) {
     CoroutineUtils callbackOwner = owner;
     int resultCode = result.resultCode;
-    // Only 0 counts as success; positive and negative codes both go to onLoadFailed.
+    // Only 0 counts as success; positive and negative codes both go to onTypefaceRequestFailed.
     if (resultCode == 0) {
       Typeface typeface = result.typeface;
       Handler successHandler = handler;

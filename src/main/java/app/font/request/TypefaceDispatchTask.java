@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import app.shortcut.guide.CoroutineUtils;
 import graphics.TypefaceLoader;
-import res.FontResources;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Posted to a Handler by ResultDispatcher only when the result code is 0.
@@ -23,10 +23,10 @@ public final class TypefaceDispatchTask implements Runnable {
     CoroutineUtils callbackOwner = owner;
     Typeface loadedTypeface = typeface;
     // The owner must be a TypefaceLoader.CallbackAdapter, or this cast throws ClassCastException.
-    FontResources.FontLoadCallback fontRequestCallback = ((TypefaceLoader.CallbackAdapter) callbackOwner).fontCallback;
+    FontsContractCompat.FontRequestCallback fontRequestCallback = ((TypefaceLoader.CallbackAdapter) callbackOwner).fontCallback;
     // A null callback means nobody is listening, so the typeface is dropped.
     if (fontRequestCallback != null) {
-      fontRequestCallback.onTypefaceLoaded(loadedTypeface);
+      fontRequestCallback.onTypefaceRetrieved(loadedTypeface);
     }
   }
 }

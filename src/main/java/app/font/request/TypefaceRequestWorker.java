@@ -12,7 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
-import graphics.TypefaceLoader;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.util.Consumer;
 
 public final class TypefaceRequestWorker {
@@ -60,15 +61,15 @@ public final class TypefaceRequestWorker {
   /**
    * A cache hit returns at once without touching the context or the request.
    */
-  public static TypefaceResult requestTypefaceSync(String key, Context context, FontQuery request, int timeout) {
+  public static TypefaceResult requestTypefaceSync(String key, Context context, FontRequest request, int timeout) {
     Typeface typeface = (Typeface) memoryCache.get(key);
     if (typeface != null) {
       return new TypefaceResult(typeface);
     }
 
-    FontLookupResult fontFamilyResult;
+    FontsContractCompat.FontFamilyResult fontFamilyResult;
     try {
-      fontFamilyResult = FontFamilyLoader.load(context, request);
+      fontFamilyResult = FontsContractCompat.fetchFonts(context, null, request);
     } catch (PackageManager.NameNotFoundException unused) {
       // A package that cannot be found maps to -1.
       return new TypefaceResult(-1);
@@ -77,9 +78,9 @@ public final class TypefaceRequestWorker {
     // The first font with a non-zero result decides the outcome; negative results count as failure.
     int resultCode = 1;
     // Status 1 maps to -2, and any other non-zero status maps to -3.
-    int statusCode = fontFamilyResult.statusCode;
+    int statusCode = fontFamilyResult.getStatusCode();
     if (statusCode == 0) {
-      FontEntry[] fonts = fontFamilyResult.fonts;
+      FontsContractCompat.FontInfo[] fonts = fontFamilyResult.getFonts();
       // A null or empty font array leaves resultCode at 1, which is a failure.
       if (fonts != null && fonts.length != 0) {
         int length = fonts.length;
@@ -90,7 +91,7 @@ public final class TypefaceRequestWorker {
             break;
           }
           // For example, codes [0, 3, -1] give 3, and codes [0, -5, 2] give -3.
-          int code = fonts[index].resultCode;
+          int code = fonts[index].getResultCode();
           if (code != 0) {
             if (code < 0) {
               resultCode = -3;
@@ -113,7 +114,7 @@ public final class TypefaceRequestWorker {
     }
 
     // A null typeface becomes -3 and is not cached.
-    Typeface created = TypefaceLoader.impl.createFromFontInfo(context, fontFamilyResult.fonts, timeout);
+    Typeface created = FontsContractCompat.buildTypeface(context, null, fontFamilyResult.getFonts());
     if (created != null) {
       memoryCache.put(key, created);
       return new TypefaceResult(created);
