@@ -40,7 +40,6 @@ public abstract class PersistentDataStore implements PersistentStorage {
 
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        ioDispatcher.getClass();
         scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
     }
 

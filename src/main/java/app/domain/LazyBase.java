@@ -5,7 +5,7 @@ import kotlin.Lazy;
 
 public abstract class LazyBase {
     /**
-     * Built from LazyBaseInitializer, whose m returns RepositoryManager.ManagerHolder.instance.
+     * Built from LazyBaseInitializer, whose invoke returns RepositoryManager.ManagerHolder.instance.
      */
     public final Lazy<RepositoryManager> lazyValue = kotlin.LazyKt.lazy(LazyBaseInitializer.INSTANCE);
 }

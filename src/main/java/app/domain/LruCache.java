@@ -43,7 +43,7 @@ public final class LruCache<K, V> extends LinkedHashMap<K, V> {
         if (remove) {
             String s = new StringBuilder("sydaVo remove eldest domain entry ").append(eldest.getKey()).append(" size:")
                     .append(super.size()).append(" maxCapacity:").append(this.maxCapacity).toString();
-            System.out.println((Object) s);
+            System.out.println(s);
         }
         return remove;
     }

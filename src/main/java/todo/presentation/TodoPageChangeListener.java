@@ -23,7 +23,7 @@ public final class TodoPageChangeListener extends ViewPager2.OnPageChangeCallbac
 
     @Override
     public final void onPageSelected(int position) {
-        // Page 0 hides the matrix button (8 is View.GONE) and shows the quadrant icon.
+        // Page 0 hides the matrix button and shows the quadrant icon.
         if (position == 0) {
             TodoParentBinding binding = fragment.todoViewBinding;
             // Throws if the fragment's binding is not yet set, for example when a page is selected
@@ -32,7 +32,7 @@ public final class TodoPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
                 throw null;
             }
-            binding.todoMatrix.setVisibility(8);
+            binding.todoMatrix.setVisibility(View.GONE);
             TodoParentBinding binding1 = fragment.todoViewBinding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
@@ -52,8 +52,7 @@ public final class TodoPageChangeListener extends ViewPager2.OnPageChangeCallbac
             Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
             throw null;
         }
-        // 0 is View.VISIBLE, so the list panel shows only on page 1.
-        binding.todoMatrix.setVisibility(0);
+        binding.todoMatrix.setVisibility(View.VISIBLE);
         TodoParentBinding binding1 = fragment.todoViewBinding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");

@@ -29,7 +29,6 @@ public final class AddAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationStart(final Animator animator) {
-    this.owner.getClass();
   }
 
   @Override

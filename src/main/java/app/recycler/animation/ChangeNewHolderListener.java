@@ -37,7 +37,6 @@ public final class ChangeNewHolderListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationStart(final Animator animator) {
-    this.owner.getClass();
   }
 
   public ChangeNewHolderListener(ItemAnimationManager owner,

@@ -36,7 +36,6 @@ public final class ChangeOldHolderListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationStart(final Animator animator) {
-    this.owner.getClass();
   }
 
   public ChangeOldHolderListener(ItemAnimationManager owner,

@@ -31,7 +31,6 @@ public final class MoveAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationStart(final Animator animator) {
-    this.owner.getClass();
   }
 
   @Override

@@ -29,7 +29,6 @@ public final class RemoveAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationStart(final Animator animator) {
-    this.owner.getClass();
   }
 
   public RemoveAnimatorListener(View itemView,

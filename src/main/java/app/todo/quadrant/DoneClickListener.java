@@ -1,5 +1,6 @@
 package app.todo.quadrant;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,16 +30,13 @@ public final class DoneClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         final QuadrantItemViewHolder holder = this.viewHolder;
         TodoItem data = this.item;
-        Intrinsics.checkNotNullParameter(holder, "this$0");
-        Intrinsics.checkNotNullParameter(data, "$data");
         TextView textView = holder.viewBinding.title;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.title");
         textView.setTextColor(ColorResolver.Palette.INSTANCE.getDoneTextColor());
-        ImageView imageView = (ImageView) holder.viewBinding.checkbox;
+        ImageView imageView = holder.viewBinding.checkbox;
         Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.checkbox");
         imageView.setBackgroundResource(TodoDrawableIds.components_todo_checkbox_done);
-        // Strike-through plus anti-aliasing
-        holder.viewBinding.title.setPaintFlags(16 | 1);
+        holder.viewBinding.title.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // The handler gets the item captured when the row was bound, not one looked up by
         // position.
         holder.onDoneToggled.invoke(data);
