@@ -1,17 +1,15 @@
-package app.textinput.start;
+package app.todo.quadrant;
 
 import android.view.View;
-
-import app.todo.quadrant.QuadrantItemViewHolder;
 
 /**
  * A tap on a quadrant row's checkbox area; kind 5 passes it on to the checkbox itself.
  */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class CheckboxAreaClickListener implements View.OnClickListener {
     public final int kind;
     public final QuadrantItemViewHolder owner;
 
-    public IndexedClickListener(int kind, QuadrantItemViewHolder owner) {
+    public CheckboxAreaClickListener(int kind, QuadrantItemViewHolder owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -5,11 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.textinput.start.IndexedClickListener;
 
 import app.todo.resources.TodoDrawableIds;
 
@@ -46,20 +44,20 @@ public final class QuadrantAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         TodoItem data = (TodoItem) item;
 
-        holder.viewBinding.title.setText((CharSequence) data.getData().getContent());
-        ImageView it = (ImageView) holder.viewBinding.checkbox;
+        holder.viewBinding.title.setText(data.getData().getContent());
+        ImageView it = holder.viewBinding.checkbox;
         Intrinsics.checkNotNullExpressionValue(it, "viewBinding.checkbox");
         // Holders are recycled and DoneClickListener changes the checkbox, the title color and its
         // strike-through. Each bind resets all three to the not-done look.
         it.setBackgroundResource(TodoDrawableIds.components_todo_checkbox);
 
-        ((ConstraintLayout) (holder.viewBinding.checkboxParent)).setOnClickListener(new IndexedClickListener(5, holder));
+        holder.viewBinding.checkboxParent.setOnClickListener(new CheckboxAreaClickListener(5, holder));
 
         TextView title = holder.viewBinding.title;
         Intrinsics.checkNotNullExpressionValue(title, "viewBinding.title");
         title.setTextColor(ColorResolver.Palette.INSTANCE.getTextColor());
         title.setPaintFlags(title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ((ImageView) holder.viewBinding.checkbox).setOnClickListener(new DoneClickListener(holder, data));
+        holder.viewBinding.checkbox.setOnClickListener(new DoneClickListener(holder, data));
     }
 }

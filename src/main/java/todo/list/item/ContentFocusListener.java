@@ -1,17 +1,15 @@
-package app.textinput.start;
+package todo.list.item;
 
 import android.view.View;
-
-import todo.list.item.TodoItemContentViewHolder;
 
 /**
  * A content row's text: kind 1 stores what was typed once the text loses focus.
  */
-public final class MultiFocusChangeListener implements View.OnFocusChangeListener {
+public final class ContentFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final TodoItemContentViewHolder owner;
 
-    public MultiFocusChangeListener(int kind, TodoItemContentViewHolder owner) {
+    public ContentFocusListener(int kind, TodoItemContentViewHolder owner) {
         this.kind = kind;
         this.owner = owner;
     }

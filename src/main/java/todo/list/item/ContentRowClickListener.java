@@ -19,11 +19,11 @@ import model.TodoListItem;
  * A content row's taps. Kind 0 is the blank area (next priority); kind 1 the add-widget menu,
  * which asks the launcher to pin an item widget for this item.
  */
-public final class ItemState implements View.OnClickListener {
+public final class ContentRowClickListener implements View.OnClickListener {
     public final int kind;
     public final TodoItemContentViewHolder owner;
 
-    public ItemState(int kind, TodoItemContentViewHolder owner) {
+    public ContentRowClickListener(int kind, TodoItemContentViewHolder owner) {
         this.kind = kind;
         this.owner = owner;
     }

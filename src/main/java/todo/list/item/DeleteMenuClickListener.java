@@ -1,17 +1,15 @@
-package app.textinput.start;
+package todo.list.item;
 
 import android.view.View;
-
-import todo.list.item.TodoItemContentViewHolder;
 
 /**
  * A content row's menu taps; kind 4 is delete.
  */
-public final class MultiClickListener implements View.OnClickListener {
+public final class DeleteMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final TodoItemContentViewHolder owner;
 
-    public MultiClickListener(int kind, TodoItemContentViewHolder owner) {
+    public DeleteMenuClickListener(int kind, TodoItemContentViewHolder owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.shortcut.guide.CoroutineUtils;
-import app.textinput.start.MultiClickListener;
-import app.textinput.start.MultiFocusChangeListener;
 import app.todo.data.TodoAction;
 import app.todo.resources.TodoLayoutIds;
 import app.todo.resources.TodoStringIds;
@@ -45,15 +43,15 @@ public final class TodoItemContentViewHolder extends TodoItemViewHolder {
         this.viewModel = viewModel;
         this.viewBinding = viewBinding;
         viewBinding.content.setOnEditorActionListener(new EditorActionListener(this));
-        viewBinding.content.setOnFocusChangeListener(new MultiFocusChangeListener(1, this));
+        viewBinding.content.setOnFocusChangeListener(new ContentFocusListener(1, this));
         SwipeMenuListener swipeMenuListener = new SwipeMenuListener(this);
         // Added to the layout's listener list rather than set, so other listeners on the same
         // layout keep firing.
         viewBinding.rootView.listeners.add(swipeMenuListener);
-        // contentParent and widgetParent share ItemState and are told apart by kind 0 and 1.
-        viewBinding.contentParent.setOnClickListener(new ItemState(0, this));
-        viewBinding.deleteParent.setOnClickListener(new MultiClickListener(4, this));
-        viewBinding.widgetParent.setOnClickListener(new ItemState(1, this));
+        // contentParent and widgetParent share ContentRowClickListener and are told apart by kind 0 and 1.
+        viewBinding.contentParent.setOnClickListener(new ContentRowClickListener(0, this));
+        viewBinding.deleteParent.setOnClickListener(new DeleteMenuClickListener(4, this));
+        viewBinding.widgetParent.setOnClickListener(new ContentRowClickListener(1, this));
     }
 
     /**
