@@ -29,12 +29,10 @@ internal class LifecycleRegisterContinuation(private val lifecycleScope: Lifecyc
     }
 
     override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val continuation: Continuation<Unit> =(completion as Continuation<Unit>)
-        val continuation_1: LifecycleRegisterContinuation =
-                LifecycleRegisterContinuation(lifecycleScope, continuation)
+        val continuation = LifecycleRegisterContinuation(lifecycleScope, completion as Continuation<Unit>)
         // invokeSuspend requires this receiver scope to be set and fails on null.
-        continuation_1.scope = (`value` as CoroutineScope)
-        return continuation_1
+        continuation.scope = `value` as CoroutineScope
+        return continuation
     }
 
     override fun invoke(`value`: CoroutineScope, completion: Continuation<Unit>): Any? {

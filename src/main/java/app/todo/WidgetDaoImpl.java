@@ -133,8 +133,7 @@ public final class WidgetDaoImpl implements WidgetDao {
                     if (_cursor.moveToFirst()) {
                         // A null priority stays null. Text that names no Priority constant throws
                         // IllegalArgumentException.
-                        QuadrantWidgetLocal quadrantWidgetLocal2 = new QuadrantWidgetLocal(_cursor.getInt(_cursorIndexOfId), WidgetDaoImpl.toPriority(_cursor.getString(_cursorIndexOfPriority)));
-                        quadrantWidgetLocal = quadrantWidgetLocal2;
+                        quadrantWidgetLocal = new QuadrantWidgetLocal(_cursor.getInt(_cursorIndexOfId), WidgetDaoImpl.toPriority(_cursor.getString(_cursorIndexOfPriority)));
                     }
                     return quadrantWidgetLocal;
                 } finally {

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import todo.router.UriReceiver;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -28,16 +27,6 @@ public final class AttachFragmentTask implements Runnable {
 
     @Override
     public final void run() {
-        Ref.ObjectRef childFragment = this.childFragment;
-        Fragment fragment = this.fragment;
-        Ref.IntRef index = this.index;
-        Uri uri = this.uri;
-
-        Intrinsics.checkNotNullParameter(childFragment, "$childFragment");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(index, "$index");
-        Intrinsics.checkNotNullParameter(uri, "$uri");
-
         // FragmentStateAdapter tags its pages "f" + position
         Fragment frag = fragment.getChildFragmentManager().findFragmentByTag(new StringBuilder().append('f').append(index.element).toString());
         // Stores the lookup in the shared ref even when it is null, so the caller sees whether the
@@ -46,10 +35,7 @@ public final class AttachFragmentTask implements Runnable {
 
         // A missing page, or one that is not a UriReceiver, silently drops the uri.
         if (frag instanceof UriReceiver) {
-            UriReceiver fragment1 = (UriReceiver) frag;
-            if (fragment1 != null) {
-                fragment1.routeUri(uri);
-            }
+            ((UriReceiver) frag).routeUri(uri);
         }
     }
 }

@@ -14,14 +14,12 @@ public final class IndicatorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0     :
-                DoneIndicatorViewHolder doneIndicatorViewHolder = this.owner;
-                doneIndicatorViewHolder.viewBinding.expandParent.performClick();
+                this.owner.viewBinding.expandParent.performClick();
 
                 return;
 
             default                                              :
-                DoneIndicatorViewHolder doneIndicatorViewHolder2 = this.owner;
-                doneIndicatorViewHolder2.viewBinding.deleteParent.performClick();
+                this.owner.viewBinding.deleteParent.performClick();
 
                 return;
         }

@@ -14,14 +14,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0     :
-                DoneIndicatorViewHolder doneIndicatorViewHolder = this.owner;
-                doneIndicatorViewHolder.viewModel.onExpandClick.emit(!doneIndicatorViewHolder.getItemData().isExpand());
+                this.owner.viewModel.onExpandClick.emit(!this.owner.getItemData().isExpand());
 
                 return;
 
             default                                              :
-                DoneIndicatorViewHolder doneIndicatorViewHolder2 = this.owner;
-                doneIndicatorViewHolder2.viewModel.onDeleteClick.emit(doneIndicatorViewHolder2.getAdapterPosition());
+                this.owner.viewModel.onDeleteClick.emit(this.owner.getAdapterPosition());
 
                 return;
         }

@@ -46,18 +46,13 @@ class TodoListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         LayoutInflater.from(context).inflate(TodoLayoutIds.components_todo_list_view, this, false).also {
             addView(it)
 
-            val viewID = TodoViewIds.appbar
             // A missing view throws a NullPointerException that names the resource, so a layout
             // mismatch surfaces at construction.
-            appBar = ViewBindings.findChildViewById<AppBarLayout>(it, viewID) ?: throw missingView(it, viewID)
-            val viewID2 = TodoViewIds.foldDim
-            foldDim = ViewBindings.findChildViewById<View>(it, viewID2) ?: throw missingView(it, viewID2)
-            val viewID3 = TodoViewIds.foldInput
-            foldInput = ViewBindings.findChildViewById<EditText>(it, viewID3) ?: throw missingView(it, viewID3)
-            val viewID4 = TodoViewIds.foldLayout
-            foldLayout = ViewBindings.findChildViewById<FoldLayout>(it, viewID4) ?: throw missingView(it, viewID4)
-            val viewID5 = TodoViewIds.recyclerView
-            recyclerView = ViewBindings.findChildViewById<CustomSwipeMenuRecyclerView>(it, viewID5) ?: throw missingView(it, viewID5)
+            appBar = ViewBindings.findChildViewById<AppBarLayout>(it, TodoViewIds.appbar) ?: throw missingView(it, TodoViewIds.appbar)
+            foldDim = ViewBindings.findChildViewById<View>(it, TodoViewIds.foldDim) ?: throw missingView(it, TodoViewIds.foldDim)
+            foldInput = ViewBindings.findChildViewById<EditText>(it, TodoViewIds.foldInput) ?: throw missingView(it, TodoViewIds.foldInput)
+            foldLayout = ViewBindings.findChildViewById<FoldLayout>(it, TodoViewIds.foldLayout) ?: throw missingView(it, TodoViewIds.foldLayout)
+            recyclerView = ViewBindings.findChildViewById<CustomSwipeMenuRecyclerView>(it, TodoViewIds.recyclerView) ?: throw missingView(it, TodoViewIds.recyclerView)
 
             binding = TodoListViewBinding(it as ConstraintLayout, appBar, foldDim, foldInput, foldLayout, recyclerView)
             foldLayout.setShowHeight(0)
