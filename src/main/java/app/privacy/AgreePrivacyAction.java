@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class AgreePrivacyAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ConfigPersistent $configPersistent;
-    public final SuspendCallback<Boolean> $it;
+    public final SuspendCallback<Boolean> callback;
 
     public AgreePrivacyAction(ConfigPersistent configPersistent, SafeSuspendCallback callback) {
         super(1);
         this.$configPersistent = configPersistent;
-        this.$it = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class AgreePrivacyAction extends Lambda<Unit> implements Function1<
         CoroutineUtils.launch(new PutBoolContinuation(this.$configPersistent, "agreePrivacy", booleanValue, null));
         // The callback is resumed right after the write is launched. It does not wait here for the
         // write to finish.
-        this.$it.resume(Boolean.valueOf(booleanValue));
+        this.callback.resume(Boolean.valueOf(booleanValue));
         return Unit.INSTANCE;
     }
 }

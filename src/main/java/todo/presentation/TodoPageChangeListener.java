@@ -33,12 +33,7 @@ public final class TodoPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 throw null;
             }
             binding.todoMatrix.setVisibility(View.GONE);
-            TodoParentBinding binding1 = fragment.todoViewBinding;
-            if (binding1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
-                throw null;
-            }
-            View todoType = binding1.todoType;
+            View todoType = binding.todoType;
             Intrinsics.checkNotNullExpressionValue(todoType, "todoViewBinding.todoType");
             todoType.setBackgroundResource(TodoDrawableIds.components_todo_type_quadrant);
             return;
@@ -53,12 +48,7 @@ public final class TodoPageChangeListener extends ViewPager2.OnPageChangeCallbac
             throw null;
         }
         binding.todoMatrix.setVisibility(View.VISIBLE);
-        TodoParentBinding binding1 = fragment.todoViewBinding;
-        if (binding1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("todoViewBinding");
-            throw null;
-        }
-        View todoType = binding1.todoType;
+        View todoType = binding.todoType;
         Intrinsics.checkNotNullExpressionValue(todoType, "todoViewBinding.todoType");
         todoType.setBackgroundResource(TodoDrawableIds.components_todo_type_list);
     }
